@@ -1,0 +1,34 @@
+package com.renvomex.ads.interstitial.adapters;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Forwards load, close and failure events to the adapter.
+ */
+class AdMobListener extends AdListener {
+
+	final AdMobAdapter adapter;
+	
+	AdMobListener(AdMobAdapter adapter) {
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void onAdLoaded() {
+		adapter.onAdLoaded();
+	}
+	
+	@Override
+	public void onAdClosed() {
+		adapter.onAdClosed();
+	}
+	
+	@Override
+	public void onAdFailedToLoad(int error) {
+		// network errors do not move on to the next link
+		if (error != 2) {
+			// Any other failure hands control on so the next link can be tried.
+			adapter.notifyTarget();
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.renvomex.android.guitar;
+
+import android.content.DialogInterface;
+
+class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+	final ChordLongClickListener owner;
+	private final int position;
+	private final Chord chord;
+	
+	ConfirmDeleteListener(ChordLongClickListener listener, int position, Chord c) {
+		this.owner = listener;
+		this.position = position;
+		chord = c;
+	}
+	
+	/**
+	 * The item removed is fetched by position when the user confirms. Every slot holding the
+	 * deleted chord falls back to its bare root, and the current slot is reselected. Settings are
+	 * saved last.
+	 */
+	public void onClick(DialogInterface dialog, int whichButton) {
+		owner.main.customChordAdapter.remove(owner.main.customChords.get(position));
+		for (int j=0; j < owner.main.chords.length; j++) {
+			if (owner.main.chords[j].equals(chord)) {
+				owner.main.setChordByName(j, chord.getRoot());
+				if (j == owner.main.currentChordIndex) owner.main.selectChord(owner.main.currentChordIndex, true, true);
+			}
+		}
+		owner.main.saveSettings();
+	}
+}

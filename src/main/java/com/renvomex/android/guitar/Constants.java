@@ -1,0 +1,7 @@
+package com.renvomex.android.guitar;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class Constants {
+}

@@ -1,0 +1,21 @@
+package com.renvomex.android.guitar;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/** Occurs when a preset is clicked. */
+class PresetClickListener implements
+AdapterView.OnItemClickListener {
+
+    final Main activity;
+
+    PresetClickListener(Main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // The clicked list position is passed unchanged to the chord editor.
+        this.activity.showChordEditor(position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.renvomex.android.guitar;
+
+import android.view.View;
+
+/**
+ * Opens the custom chords dialog when clicked.
+ */
+class ReloadListener implements View.OnClickListener {
+	
+	final Main activity;
+	
+	ReloadListener(Main activity) {
+		this.activity = activity;		
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the custom chords dialog on every click.
+		this.activity.showCustomChordsDialog();
+	}
+}

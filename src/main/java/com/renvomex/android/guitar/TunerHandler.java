@@ -1,0 +1,75 @@
+package com.renvomex.android.guitar;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+class TunerHandler extends Handler {
+	/**
+	 * Starts high so the slider stays hidden until the first pitch arrives. Visibility is decided
+	 * from the count before this message increments it.
+	 */
+	private int silentCount = Integer.MAX_VALUE;
+	private WeakReference activity;
+    
+	public TunerHandler(Main activity1) { activity = new WeakReference(activity1); }
+    
+    @Override
+    public void handleMessage(Message m) {
+    	final Main main = (Main)activity.get();
+    	try {
+	    	Bundle b = m.getData();
+	
+	    	int visibility = silentCount > 4 ? View.INVISIBLE : View.VISIBLE;
+	    	String strName = b.getString("s");
+	    	float downedFreq = b.getFloat("f");
+	    	
+	    	silentCount++;
+	    	// Texts are cleared only after more than 4 unmatched messages in a row.
+	    	if (downedFreq <= 0 || strName.length()<=0) {
+	    		if (silentCount > 4) {
+	    			main.pitchDetector.freqView.setText("");
+	    			main.pitchDetector.nameView.setText("");
+	    		}
+	    	}
+	    	else {
+	    		main.pitchDetector.freqView.setText(String.format("%.2f Hz", downedFreq));
+	    		silentCount = 0;
+	    		visibility = View.VISIBLE;
+	    		
+	    		main.pitchDetector.nameView.setText(strName);
+	    		int strIndex = b.getInt("si");
+	    		
+	    		// pos maps the lower band edge to 0, the string pitch to tunerWidth and the upper
+	    		// edge to 2*tunerWidth. With tunerWidth 100, an exact pitch gives pos 100 and
+	    		// posPer 50.
+	    		int tunerWidth = (main.pitchDetector.tunerContainer.getWidth()-main.pitchDetector.slider.getWidth())/2;
+				float downedStringFreq = main.pitchDetector.frequencies[strIndex];
+				int pos;
+				if (downedFreq <= downedStringFreq)
+					pos = (int)Math.ceil(tunerWidth*(downedFreq - main.pitchDetector.bandRanges[strIndex][0])/
+							(downedStringFreq - main.pitchDetector.bandRanges[strIndex][0]));
+				else
+					pos = (int)Math.floor(tunerWidth+(tunerWidth*(downedFreq - downedStringFreq)/
+							(main.pitchDetector.bandRanges[strIndex][1] - downedStringFreq)));
+				int posPer = (pos*100)/(2*tunerWidth);
+				
+				// 42..58 percent counts as in tune.
+				if (posPer >= 42 && posPer <= 58)
+					main.pitchDetector.slider.setBackgroundResource(DrawableIds.markergood);
+				else main.pitchDetector.slider.setBackgroundResource(DrawableIds.markerbad);
+				
+				main.pitchDetector.sliderContainer.setPadding(pos, 0, 0, 0);
+				
+				main.pitchDetector.tunerContainer.requestLayout();
+	    	}
+	    	
+			// Null views, or a zero tunerWidth in posPer, drop the message through the catches
+			// below.
+			main.pitchDetector.slider.setVisibility(visibility);
+    	} catch (NullPointerException ex) {} catch (ArithmeticException ex) {}
+    }
+};

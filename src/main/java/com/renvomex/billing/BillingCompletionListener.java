@@ -1,0 +1,6 @@
+package com.renvomex.billing;
+
+public interface BillingCompletionListener
+{
+	void onComplete();
+}

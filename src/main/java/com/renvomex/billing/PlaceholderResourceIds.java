@@ -1,0 +1,5 @@
+package com.renvomex.billing;
+
+public final class PlaceholderResourceIds 
+{
+}

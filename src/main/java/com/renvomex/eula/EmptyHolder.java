@@ -1,0 +1,7 @@
+package com.renvomex.eula;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class EmptyHolder {
+}
