@@ -17,7 +17,7 @@ public class InterstitialChain extends AdsChain implements Interstitial {
 	
 	public InterstitialChain(Activity mainActivity) {
 		super(mainActivity);
-		start();
+		advance();
 	}
 	
 	@Override

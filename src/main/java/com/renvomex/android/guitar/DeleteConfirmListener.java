@@ -18,9 +18,8 @@ class DeleteConfirmListener implements
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Removes by object, so a preset that is not in userPresets leaves the list unchanged;
-        // saveSettings then persists the result.
-        this.owner.activity.userPresets.remove(this.owner.activity.chordPresets.get(this.position));
+        // Removed through the adapter so the list refreshes; saveSettings then persists the result.
+        this.owner.activity.presetAdapter.remove(this.owner.activity.chordPresets.get(this.position));
         this.owner.activity.saveSettings();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.lang.ref.WeakReference;
 
 class LooperThread extends Thread implements Runnable {
-	public Handler h;
+	public Handler handler;
 	private WeakReference activity;
 	
 	public LooperThread(Main activity1) {
@@ -14,17 +14,17 @@ class LooperThread extends Thread implements Runnable {
 	}
 	
 	/**
-	 * h stays null until this runs. stopLooper called earlier does nothing, because the null is
+	 * handler stays null until this runs. stopLooper called earlier does nothing, because the null is
 	 * caught.
 	 */
 	public void run() {
 		Looper.prepare();
-		h = new TouchHandler(activity);
+		handler = new TouchHandler(activity);
 		
 		Looper.loop();
 	}
 	
 	void stopLooper() {
-		try { h.getLooper().quit(); } catch (NullPointerException ex) {}
+		try { handler.getLooper().quit(); } catch (NullPointerException ex) {}
 	}
 }

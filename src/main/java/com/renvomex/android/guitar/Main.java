@@ -112,9 +112,9 @@ Dialog instrumentDialog;
 boolean instrumentsChanged;
 Dialog tunerDialog;
 Dialog metronomeDialog;
-ArrayList customChords;
+ArrayList<Chord> customChords;
 ChordAdapter customChordAdapter;
-ArrayList chordPresets;
+ArrayList<ChordPreset> chordPresets;
 SimpleListAdapter presetAdapter;
 
 private boolean resumed;
@@ -148,8 +148,8 @@ boolean onePerString;
 private ViewGroup chordBarsContainer;
 Spinner tonesSpinner, variationsSpinner;
 private ArrayAdapter tonesAdapter, variationsAdapter;
-ArrayList tones;
-ArrayList variations;
+ArrayList<String> tones;
+ArrayList<String> variations;
 private ArrayList baseVariations;
 private boolean ignoreSelection;
 private int selectionsToIgnore;
@@ -543,7 +543,7 @@ private void setLeftHanded(boolean left) {
   updateSwitchLayoutButton();
 }
 
-private void setVisibleBars(int numVisible) {
+void setVisibleBars(int numVisible) {
   for(int i = 0; i < 2; ++i)
     chordRows[i].setVisibility(i < numVisible ? View.VISIBLE : View.GONE);
   // Keeps the selection inside the visible bars. With 1 bar the highest allowed index is 6.
@@ -677,7 +677,7 @@ public void onItemSelected(AdapterView parent, View view, int position, long id)
   }
 }
 
-private void updateVariations(String root) {
+void updateVariations(String root) {
   // drop the custom variations appended after the base ones
   int size = variations.size();
   // Example: 20 entries with 17 base variations removes the last 3.
@@ -1078,7 +1078,7 @@ protected Dialog onCreateDialog(int id) {
   return dialog;
 }
 
-private boolean validateChordEdit(Chord chord, int index, String suffix) {
+boolean validateChordEdit(Chord chord, int index, String suffix) {
   if(suffix.trim().length() == 0) {
     new AlertDialog.Builder(this).
         setMessage(StringResources.no_chord_name).setNeutralButton(StringResources.ok, null).show();
@@ -1103,7 +1103,7 @@ private boolean validateChordEdit(Chord chord, int index, String suffix) {
   return true;
 }
 
-private boolean validatePresetName(String suffix) {
+boolean validatePresetName(String suffix) {
   if(suffix.trim().length() == 0) {
     new AlertDialog.Builder(this).
         setMessage(StringResources.no_preset_name).setNeutralButton(StringResources.ok, null).show();
@@ -1136,7 +1136,7 @@ final void sortPresets() {
     presetAdapter.notifyDataSetChanged();
 }
 
-private void showChordEditor(int chordIndex) {
+void showChordEditor(int chordIndex) {
   // chordIndex -1 means a new chord, prefilled from the current chord.
   Chord chord = (chordIndex == -1 ? null : (Chord)customChords.get(chordIndex));
   View dialogView = (View)getLayoutInflater().inflate(LayoutResourceIds.custom_chord, null);
@@ -1267,7 +1267,7 @@ private Chord findChord(String chordName, boolean isCustom) {
   return chord;
 }
 
-private void setChordByName(int index, String chordName) {
+void setChordByName(int index, String chordName) {
   setChordFromName(index, chordName, false);
 }
 
@@ -1275,12 +1275,12 @@ private void setChordFromName(int index, String chordName, boolean isCustom) {
   assignChord(index, findChord(chordName, isCustom));
 }
 
-private void assignChord(int index, Chord chord) {
+void assignChord(int index, Chord chord) {
   chordButtons[index].setText(chord.getName());
   chords[index] = chord;
 }
 
-private void selectChord(int index, boolean upSpin, boolean upVariations) {
+void selectChord(int index, boolean upSpin, boolean upVariations) {
   // Copied in place so the array guitarView already holds sees the new frets.
   System.arraycopy(chords[index].getFrets(), 0, stringFrets, 0, 6);
   // With realistic change, strings whose fret differs are silenced, and their sound times cleared.

@@ -32,7 +32,7 @@ class SavePresetListener implements View.OnClickListener {
 	        String[] names = new String[this.activity.chords.length];
 	        for (int i = 0; i < names.length; i++) names[i] = this.activity.chords[i].getName();
 	        ChordPreset p = new ChordPreset(name, names);
-	        this.activity.userPresets.add(p);
+	        this.activity.chordPresets.add(p);
 	        // The list is re-sorted after each addition, before saving.
 	        this.activity.sortPresets();
 	        this.activity.saveSettings();

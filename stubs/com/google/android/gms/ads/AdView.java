@@ -1,0 +1,55 @@
+// Stand-in for the Google Mobile Ads SDK's AdView: no inventory; an empty view whose every load
+// fails with no fill (code 3) on the main thread about a second later.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private static final int ERROR_CODE_NO_FILL = 3;
+    private static final long RESPONSE_DELAY_MS = 1000;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AdListener listener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AdListener current = listener;
+                if (current != null) {
+                    current.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                }
+            }
+        }, RESPONSE_DELAY_MS);
+    }
+
+    /** Destroy: drops any answer still pending. */
+    public void a() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Pause. */
+    public void b() {
+    }
+
+    /** Resume. */
+    public void c() {
+    }
+}

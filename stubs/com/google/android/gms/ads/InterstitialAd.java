@@ -1,0 +1,44 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd: no inventory; every load fails with
+// no fill (code 3) on the main thread about a second later, and nothing is ever shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class InterstitialAd {
+    private static final int ERROR_CODE_NO_FILL = 3;
+    private static final long RESPONSE_DELAY_MS = 1000;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void loadAd(AdRequest request) {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AdListener current = listener;
+                if (current != null) {
+                    current.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                }
+            }
+        }, RESPONSE_DELAY_MS);
+    }
+
+    public void show() {
+    }
+}
