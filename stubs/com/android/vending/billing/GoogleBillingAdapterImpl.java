@@ -1,19 +1,23 @@
 // Stand-in for the Google Play in-app billing adapter. There is no store here: nothing is ever
-// bought, and only items a test marks owned are reported.
+// bought, and only items a test marks owned are reported. The skus whose purchase flows were
+// started are kept for a test to read.
 package com.android.vending.billing;
 
 import android.app.Activity;
 
 import com.renvomex.billing.BaseBillingWrapper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public abstract class GoogleBillingAdapterImpl extends BaseBillingWrapper
 {
 	private static final Set<String> ownedSkus = new HashSet<>();
+	private static final List<String> startedPurchases = new ArrayList<>();
 	
 	public GoogleBillingAdapterImpl(Activity activity)
 	{
@@ -31,6 +35,13 @@ public abstract class GoogleBillingAdapterImpl extends BaseBillingWrapper
 		{
 			ownedSkus.remove(sku);
 		}
+	}
+	
+	// Test hook: the skus whose purchase flows were started, oldest first; a test may clear it.
+	// Not used by the app.
+	public static List<String> startedPurchases()
+	{
+		return startedPurchases;
 	}
 	
 	@Override
@@ -55,6 +66,7 @@ public abstract class GoogleBillingAdapterImpl extends BaseBillingWrapper
 	@Override
 	public void purchase(String sku)
 	{
+		startedPurchases.add(sku);
 		postCompletion();
 	}
 	

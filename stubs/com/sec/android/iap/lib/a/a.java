@@ -1,5 +1,6 @@
 // Stand-in for the Samsung IAP library's helper (obfuscated build as a.a). There is no store
-// here: a payment always comes back cancelled, and the inbox holds only items a test marks owned.
+// here: a payment comes back cancelled unless a test marked the item owned, and the inbox holds
+// only items a test marks owned.
 package com.sec.android.iap.lib.a;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Looper;
 
 import com.sec.android.iap.lib.c.b;
 import com.sec.android.iap.lib.c.c;
+import com.sec.android.iap.lib.c.e;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -45,15 +47,24 @@ public class a
 		}
 	}
 	
-	// Starts a payment; it always comes back cancelled, with no product.
-	public void a(String groupId, String itemId, boolean showSuccessDialog, final com.sec.android.iap.lib.b.e listener)
+	// Starts a payment; nothing is paid, so it comes back cancelled with no product, unless a
+	// test marked the item owned: then it comes back successful with that item.
+	public void a(String groupId, final String itemId, boolean showSuccessDialog, final com.sec.android.iap.lib.b.e listener)
 	{
+		final boolean owned = ownedItemIds.contains(itemId);
 		mainHandler.post(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				listener.a(new b(PAYMENT_CANCELLED), null);
+				if(owned)
+				{
+					listener.a(new b(0), new e(itemId));
+				}
+				else
+				{
+					listener.a(new b(PAYMENT_CANCELLED), null);
+				}
 			}
 		});
 	}
