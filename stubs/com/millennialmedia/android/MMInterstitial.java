@@ -1,5 +1,6 @@
 // Stand-in for the Millennial Media SDK's MMInterstitial: no inventory; every fetch fails with
 // "not filled" (code 14) on the main thread about a second later, and nothing is ever displayed.
+// One fetch runs at a time: a fetch made while one is under way gets no answer of its own.
 package com.millennialmedia.android;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ public final class MMInterstitial implements MMAd {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private RequestListener listener;
+    private boolean fetching;
 
     public MMInterstitial(Context context) {
     }
@@ -31,9 +33,14 @@ public final class MMInterstitial implements MMAd {
     }
 
     public void fetch() {
+        if (fetching) {
+            return;
+        }
+        fetching = true;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                fetching = false;
                 RequestListener current = listener;
                 if (current != null) {
                     current.requestFailed(MMInterstitial.this, new MMException(REQUEST_NOT_FILLED));

@@ -1,5 +1,6 @@
 // Stand-in for the Amazon Mobile Ads SDK's InterstitialAd: no inventory; every load fails with
-// NO_FILL on the main thread about a second later, and nothing is ever shown.
+// NO_FILL on the main thread about a second later, and nothing is ever shown. One load runs at a
+// time: a load made while one is under way gets no answer of its own.
 package com.amazon.device.ads;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ public final class InterstitialAd implements Ad {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private DefaultAdListener listener;
+    private boolean loading;
 
     public InterstitialAd(Activity activity) {
     }
@@ -20,9 +22,14 @@ public final class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                loading = false;
                 DefaultAdListener current = listener;
                 if (current != null) {
                     current.onAdFailedToLoad(InterstitialAd.this, new AdError(AdError.ErrorCode.NO_FILL));

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's InterstitialAd: no inventory; every load fails with
-// no fill (code 3) on the main thread about a second later, and nothing is ever shown.
+// no fill (code 3) on the main thread about a second later, and nothing is ever shown. One load
+// runs at a time: a load made while one is under way gets no answer of its own.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ public final class InterstitialAd {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -28,9 +30,14 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        if (loading) {
+            return;
+        }
+        loading = true;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                loading = false;
                 AdListener current = listener;
                 if (current != null) {
                     current.onAdFailedToLoad(ERROR_CODE_NO_FILL);
