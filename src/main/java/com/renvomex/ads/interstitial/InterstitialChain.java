@@ -53,7 +53,7 @@ public class InterstitialChain extends AdsChain implements Interstitial {
 		}
 		if ((flags & 2) != 0) {
 			boolean leaveApp = ((flags & 4) != 0);
-			requestShow(leaveApp);
+			((Interstitial)currentLink).requestShow(leaveApp);
 		}			
 	}
 
@@ -86,6 +86,8 @@ public class InterstitialChain extends AdsChain implements Interstitial {
 				if (((Interstitial)currentLink).isShowRequested()) {
 					pendingFlags |= 4;
 				}
+				// the show moves on, so the finished link keeps none
+				((Interstitial)currentLink).clearPending();
 			}
 		}
 		else {
@@ -116,8 +118,9 @@ public class InterstitialChain extends AdsChain implements Interstitial {
 				((Interstitial)currentLink).requestShow(leaveApp);
 			}
 		}
-		else {
-			// With no link yet, the show is recorded for onLinkStarted to replay.
+		else if (throttle.tryAcquire()) {
+			// With no link yet, a show the throttle lets through is recorded for onLinkStarted to
+			// hand to the next link.
 			pendingFlags |= 2;
 			if (leaveApp) {
 				pendingFlags |= 4;
