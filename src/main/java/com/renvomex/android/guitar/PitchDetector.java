@@ -20,8 +20,9 @@ public class PitchDetector
 			// checks that size.
 			for (int i=0; i < differences.length; i++) {
 				int d = samples[i]-samples[i+tau];
-				// d*d is computed as an int, and the sum per lag is kept as a long.
-				differences[tau] += d*d;
+				// d*d is computed as a long: the square of a difference of two shorts can pass the
+				// int range.
+				differences[tau] += (long)d*d;
 			}
 		};
 	}
