@@ -660,6 +660,7 @@ public void onItemSelected(AdapterView parent, View view, int position, long id)
             return;
           index = variationsSpinner.getSelectedItemPosition();
         }
+        variationsSpinner.setSelection(index);
       }
       else
         index = variationsSpinner.getSelectedItemPosition();
