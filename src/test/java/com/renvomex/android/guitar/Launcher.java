@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 
 /**
@@ -25,14 +27,10 @@ import org.robolectric.fakes.RoboMenu;
  * screen shows and writes a PNG of the window to target/. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
-	/** Robolectric's native graphics, which draw the PNG, have no library for Linux on Arm. */
-	static final boolean NATIVE_GRAPHICS = !(System.getProperty("os.name").startsWith("Linux")
-			&& System.getProperty("os.arch").matches("aarch64|arm.*"));
-
 	public static void main(String[] args) {
-		System.setProperty("robolectric.graphicsMode", NATIVE_GRAPHICS ? "NATIVE" : "LEGACY");
 		Result result = JUnitCore.runClasses(Launcher.class);
 		for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
 		System.exit(result.wasSuccessful() ? 0 : 1);
@@ -70,10 +68,6 @@ public class Launcher {
 		for (int i = 0; i < menu.size(); i++) items.append(" | ").append(menu.getItem(i).getTitle());
 		System.out.println(items);
 
-		if (!NATIVE_GRAPHICS) {
-			System.out.println("Window picture: none (no native graphics for this machine)");
-			return;
-		}
 		View root = main.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
