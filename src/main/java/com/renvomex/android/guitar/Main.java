@@ -804,6 +804,7 @@ void showChordPresetsDialog() {
   AlertDialog dialog = new AlertDialog.Builder(this).
                        setTitle(StringResources.chord_presets).setView(list).
                        setNeutralButton(StringResources.save_current, new ActionClickListener(this)).show();
+  dialog.setOnDismissListener(this);
   addCloseButton(dialog);
   list.setOnItemClickListener(new PresetSelectListener(this, dialog));
   list.setLongClickable(true);

@@ -41,10 +41,14 @@ public class LicenceAdsTest {
 	}
 
 	private static void openSettings(Main main) {
+		openMenuDialog(main, "Settings");
+	}
+
+	private static void openMenuDialog(Main main, String title) {
 		Menu menu = new RoboMenu(main);
 		main.onCreateOptionsMenu(menu);
 		for (int i = 0; i < menu.size(); i++)
-			if (menu.getItem(i).getTitle().toString().equals("Settings")) main.onOptionsItemSelected(menu.getItem(i));
+			if (menu.getItem(i).getTitle().toString().equals(title)) main.onOptionsItemSelected(menu.getItem(i));
 		idle(0);
 	}
 
@@ -145,6 +149,14 @@ public class LicenceAdsTest {
 		idle(30000);
 		assertFalse(chain.isPending());
 		openSettings(main);   // within the interval since the last show
+		assertFalse(chain.isPending());
+		ShadowDialog.getLatestDialog().dismiss();
+
+		idle(180000);   // the chord presets dialog asks for a show too, and clears it on closing
+		openMenuDialog(main, "Chord presets");
+		assertTrue(chain.isPending());
+		ShadowDialog.getLatestDialog().dismiss();
+		idle(0);
 		assertFalse(chain.isPending());
 	}
 
