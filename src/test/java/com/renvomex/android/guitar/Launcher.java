@@ -36,15 +36,21 @@ public class Launcher {
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
-	/** Lets the main looper run until the loading-sounds dialog is gone. */
+	/** Starts Main as the host does and lets its sounds load. */
 	static Main startMain() throws InterruptedException {
 		Main main = Robolectric.buildActivity(Main.class).create().start().resume().visible().get();
+		waitForSounds(main);
+		return main;
+	}
+
+	/** Lets the main looper run until the loading-sounds dialog is gone. */
+	static void waitForSounds(Main main) throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
 		for (int i = 0; i < 200 && main.loadingDialog != null; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		return main;
 	}
 
 	@Test

@@ -273,17 +273,9 @@ public class MenusAndDialogsTest {
 		dialog.dismiss();
 		idle();
 		assertNotNull(main.loadingDialog);
-		waitForSounds(main);
+		Launcher.waitForSounds(main);
 		assertTrue(shadowOf(main.soundPool).wasResourcePlayed(RawResourceIds.pi11));
 		assertFalse(shadowOf(main.soundPool).wasResourcePlayed(RawResourceIds.pi1));
-	}
-
-	private static void waitForSounds(Main main) throws InterruptedException {
-		idle();
-		for (int i = 0; i < 200 && main.loadingDialog != null; i++) {
-			Thread.sleep(50);
-			idle();
-		}
 	}
 
 	@Test
