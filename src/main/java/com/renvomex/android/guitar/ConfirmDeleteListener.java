@@ -15,8 +15,8 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	
 	/**
 	 * The item removed is fetched by position when the user confirms. Every slot holding the
-	 * deleted chord falls back to its bare root, and the current slot is reselected. Settings are
-	 * saved last.
+	 * deleted chord falls back to its bare root, and the current slot is reselected. The variations
+	 * of the tone shown are rebuilt, keeping the selected one by name. Settings are saved last.
 	 */
 	public void onClick(DialogInterface dialog, int whichButton) {
 		owner.main.customChordAdapter.remove(owner.main.customChords.get(position));
@@ -26,6 +26,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 				if (j == owner.main.currentChordIndex) owner.main.selectChord(owner.main.currentChordIndex, true, true);
 			}
 		}
+		String variation = owner.main.variations.get(owner.main.variationsSpinner.getSelectedItemPosition());
+		owner.main.updateVariations(owner.main.tones.get(owner.main.tonesSpinner.getSelectedItemPosition()));
+		owner.main.variationsSpinner.setSelection(owner.main.variations.indexOf(variation));
 		owner.main.saveSettings();
 	}
 }

@@ -79,21 +79,16 @@ class SaveFingeringListener implements View.OnClickListener {
             	}
             } else { // adding new fingering
             	this.activity.customChords.add(chord);
-            	// Read before sorting and rebuilding the variations, so the previous selection can
-            	// be restored by name.
-            	variation = this.activity.variations.get(this.activity.variationsSpinner.getSelectedItemPosition()); // restore previous variation selected
             }
+            // Read before sorting and rebuilding the variations, so the previous selection can
+            // be restored by name.
+            variation = this.activity.variations.get(this.activity.variationsSpinner.getSelectedItemPosition()); // restore previous variation selected
             this.activity.sortCustomChords();
             this.activity.saveSettings();
-            // The variations list is rebuilt only when the saved chord's root is the tone
-            // currently shown.
-            if (this.activity.tones.get(this.activity.tonesSpinner.getSelectedItemPosition())
-                    .equals(chord.getRoot())) {
-            	this.activity.updateVariations(chord.getRoot());
-            	if (variation != null) {
-            		this.activity.variationsSpinner.setSelection(this.activity.variations.indexOf(variation));
-            	}
-            }
+            // The variations list of the tone shown is rebuilt, since the saved chord may have
+            // joined it or, edited under another root, left it.
+            this.activity.updateVariations(this.activity.tones.get(this.activity.tonesSpinner.getSelectedItemPosition()));
+            this.activity.variationsSpinner.setSelection(this.activity.variations.indexOf(variation));
         }		
 	}
 }

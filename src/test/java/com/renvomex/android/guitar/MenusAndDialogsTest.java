@@ -409,15 +409,21 @@ public class MenusAndDialogsTest {
 		assertEquals("Cx9", main.customChords.get(0).getName());
 		pickVariation(main, "x9");
 		assertEquals("Cx9", main.chords[0].getName());
+		assertNull(save(newChord(main), 3, 1, "wide"));
 
 		AlertDialog chords = openCustomChords(main);
-		assertEquals(Arrays.asList("Cx9"), items(list(chords)));
+		assertEquals(Arrays.asList("Cx9", "Cwide"), items(list(chords)));
 		list(chords).performItemClick(null, 0, 0);
 		idle();
 		editor = latest();
 		assertEquals("x9", ((TextView)editor.findViewById(ViewResourceIds.name)).getText().toString());
 		click(editor, ViewResourceIds.cancel);
 		assertFalse(editor.isShowing());
+		// a chord no slot holds leaves the variations of the tone shown, and the selection stays
+		longPress(list(chords), 1);
+		confirm();
+		assertEquals("x9", main.variations.get(main.variations.size() - 1));
+		assertEquals("x9", main.variationsSpinner.getSelectedItem());
 		longPress(list(chords), 0);
 		assertEquals(String.format(main.getString(StringResources.delete_confirm), "Cx9"), message(latest()));
 		confirm();
