@@ -1,5 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's AdView: no inventory; an empty view whose every load
-// fails with no fill (code 3) on the main thread about a second later.
+// fails with no fill (code 3) on the main thread about a second later. As the SDK's banner keeps
+// refreshing once loading, resuming it after a load makes its next request; pause and destroy
+// drop any answer still pending.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +15,7 @@ public class AdView extends FrameLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
+    private boolean loading;
 
     public AdView(Context context) {
         super(context);
@@ -29,6 +32,11 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        loading = true;
+        request();
+    }
+
+    private void request() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -42,14 +50,20 @@ public class AdView extends FrameLayout {
 
     /** Destroy: drops any answer still pending. */
     public void a() {
+        loading = false;
         handler.removeCallbacksAndMessages(null);
     }
 
-    /** Pause. */
+    /** Pause: drops any answer still pending. */
     public void b() {
+        handler.removeCallbacksAndMessages(null);
     }
 
-    /** Resume. */
+    /** Resume: after a load, makes the next refresh request. */
     public void c() {
+        if (loading) {
+            handler.removeCallbacksAndMessages(null);
+            request();
+        }
     }
 }

@@ -25,6 +25,9 @@ import com.renvomex.ads.interstitial.Interstitial;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,8 +61,8 @@ public class LicenceAdsTest {
 		return field.get(owner);
 	}
 
-	/** The simple class name of the interstitial chain's current network, or null between two. */
-	private static String network(Interstitial chain) throws Exception {
+	/** The simple class name of a chain's current network, or null between two. */
+	private static String network(Object chain) throws Exception {
 		Object link = field(AdsChain.class, "currentLink", chain);
 		return link == null ? null : link.getClass().getSimpleName();
 	}
@@ -106,11 +109,15 @@ public class LicenceAdsTest {
 		idle(30000);   // the paused network's answer does not end it
 		assertEquals(2, links.getChildCount());
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-		idle(17000);
+		// after the last, back to the first and round again: each network asks again in its turn
+		List<String> seen = new ArrayList<String>();
+		for (int i = 0; i < 240 && seen.size() < 6; i++, idle(500)) {
+			String network = network(field(Main.class, "topAd", main));
+			if (network != null && (seen.isEmpty() || !network.equals(seen.get(seen.size() - 1)))) seen.add(network);
+		}
+		assertEquals(Arrays.asList("AmazonBannerAdapter", "MillennialBannerAdapter", "AdMobBannerAdapter",
+				"AmazonBannerAdapter", "MillennialBannerAdapter", "AdMobBannerAdapter"), seen);
 		assertTrue(links.getChildAt(2) instanceof MMAdView);
-		assertEquals(View.GONE, links.getChildAt(1).getVisibility());
-		idle(17000);   // after the last, back to the first
-		assertEquals(3, links.getChildCount());
 		assertEquals(View.VISIBLE, links.getChildAt(0).getVisibility());
 		assertEquals(View.GONE, links.getChildAt(2).getVisibility());
 
