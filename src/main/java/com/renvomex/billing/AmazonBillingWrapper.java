@@ -10,8 +10,8 @@ import java.util.Map;
 
 public class AmazonBillingWrapper extends DatabaseBillingWrapper 
 {
-	private AmazonPurchaseCache amazonStore;
-	private Map requestToSku;
+	AmazonPurchaseCache amazonStore;
+	Map requestToSku;
 	private AmazonPurchaseObserver observer;
 	
 	public AmazonBillingWrapper(Activity activity) 

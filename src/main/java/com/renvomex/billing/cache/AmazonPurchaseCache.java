@@ -1,5 +1,6 @@
 package com.renvomex.billing.cache;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -43,5 +44,18 @@ public class AmazonPurchaseCache extends BasePurchaseCache {
             }
         }
         return purchaseMap;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    // Stores quantity 1 under the current user, replacing that user's row for the sku.
+    public void markPurchased(String sku) {
+        ContentValues values = new ContentValues();
+        values.put("_id", wrapPurchaseKey(sku));
+        values.put("user_id", this.userId);
+        values.put("quantity", Integer.valueOf(1));
+        this.database.replace("purchased", null, values);
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.amazon.inapp.purchasing.PurchasingManager;
 import com.android.vending.billing.GoogleBillingAdapterImpl;
 import com.renvomex.billing.BillingAdapter;
 import com.renvomex.billing.BillingAdapterFactory;
@@ -63,6 +64,7 @@ public class StoreTest {
 		}
 		hotInfoShown(false);
 		for (Pack pack : Catalog.packs) GoogleBillingAdapterImpl.setOwned(pack.key, false);
+		PurchasingManager.setOwned("pack_percussion", false);
 		for (String item : SAMSUNG_ITEMS) com.sec.android.iap.lib.a.a.setOwned(item, false);
 		GoogleBillingAdapterImpl.startedPurchases().clear();
 		Catalog.packs[5].expiry = animalsExpiry;
@@ -121,7 +123,7 @@ public class StoreTest {
 	}
 
 	@Test
-	public void googlePacksStayLockedUntilOwnedAndRestored() throws Exception {
+	public void googleAndAmazonPacksStayLockedUntilOwned() throws Exception {
 		main = Launcher.startMain();
 		select(main, "Instruments");
 		for (Pack pack : Catalog.packs) assertEquals(View.VISIBLE, buyButton(pack.key));
@@ -140,6 +142,21 @@ public class StoreTest {
 		assertEquals(View.GONE, buyButton("pack_wind"));
 		assertEquals(View.VISIBLE, buyButton("pack_percussion"));
 		assertTrue(locked(17));
+
+		// AMAZON: a buy answers unpaid until the test marks the pack owned; the cached row is read back by a new Main.
+		useBilling(main, "AMAZON");
+		idle();
+		main.instrumentDialog.findViewById(R.id.buy_pack_percussion).performClick();
+		idle();
+		assertTrue(locked(17));
+		PurchasingManager.setOwned("pack_percussion", true);
+		main.instrumentDialog.findViewById(R.id.buy_pack_percussion).performClick();
+		idle();
+		assertFalse(locked(17));
+		main = Launcher.startMain();
+		useBilling(main, "AMAZON");
+		idle();
+		assertTrue(main.isInstrumentUnlocked(Catalog.instruments[17]));
 	}
 
 	@Test
