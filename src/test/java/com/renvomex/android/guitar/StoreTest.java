@@ -123,7 +123,7 @@ public class StoreTest {
 	}
 
 	@Test
-	public void googleAndAmazonPacksStayLockedUntilOwned() throws Exception {
+	public void googlePacksUnlockWhenRestoredAndAmazonPacksWhenBought() throws Exception {
 		main = Launcher.startMain();
 		select(main, "Instruments");
 		for (Pack pack : Catalog.packs) assertEquals(View.VISIBLE, buyButton(pack.key));
