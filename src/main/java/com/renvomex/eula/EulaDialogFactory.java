@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
-import android.text.util.Linkify;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,11 +20,10 @@ public class EulaDialogFactory {
         // 10dp in pixels, e.g. density 2.0 gives 20px.
         int paddingPixels = (int) (activity.getResources().getDisplayMetrics().density * 10.0f);
         text.setPadding(paddingPixels, 0, paddingPixels, 0);
-        // Auto-linking is off on the view; links come from the HTML and the Linkify call below.
+        // Auto-linking is off on the view; links come from the HTML's <a> tags alone (Linkify
+        // would drop their spans, the icons' links with them, and link addresses without a trailing "/").
         text.setAutoLinkMask(0);
         text.setText(Html.fromHtml(topBlock, new HtmlImageGetter(activity), null));
-        // Mask 1 is Linkify.WEB_URLS, so only web addresses are linked.
-        Linkify.addLinks(text, 1);
         // Needed so link spans in the text respond to taps.
         text.setMovementMethod(new LinkMovementMethod());
         Button eulaButton = new Button(activity);

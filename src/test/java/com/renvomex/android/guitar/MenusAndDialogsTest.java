@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.text.style.URLSpan;
 import android.view.InputEvent;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -468,11 +469,23 @@ public class MenusAndDialogsTest {
 		Spanned text = (Spanned)((TextView)content.getChildAt(0)).getText();
 		assertTrue(text.toString().contains("A guitar you play on the screen."));
 		List<Integer> images = new ArrayList<Integer>();
-		for (ImageSpan image : text.getSpans(0, text.length(), ImageSpan.class))
+		int facebook = -1;
+		for (ImageSpan image : text.getSpans(0, text.length(), ImageSpan.class)) {
 			images.add(shadowOf(image.getDrawable()).getCreatedFromResId());
+			if (images.get(images.size() - 1) == ImageResources.facebook) facebook = text.getSpanStart(image);
+		}
 		Collections.sort(images);
 		assertEquals(Arrays.asList(ImageResources.facebook, ImageResources.renvomex, ImageResources.twitter,
 				ImageResources.website, ImageResources.youtube), images);
+		// a tap on the facebook icon clicks the link under it, as LinkMovementMethod does; it opens its own
+		// address, and the written address keeps its "/"
+		TextView view = (TextView)content.getChildAt(0);
+		text.getSpans(facebook, facebook + 1, URLSpan.class)[0].onClick(view);
+		Intent link = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals("https://example.com/facebook", link.getDataString());
+		URLSpan[] links = view.getUrls();
+		assertEquals("https://example.com/", links[links.length - 1].getURL());
 		content.getChildAt(1).performClick();
 		idle();
 		assertTrue(message(latest()).contains("End User License Agreement"));
