@@ -26,9 +26,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 				if (j == owner.main.currentChordIndex) owner.main.selectChord(owner.main.currentChordIndex, true, true);
 			}
 		}
-		String variation = owner.main.variations.get(owner.main.variationsSpinner.getSelectedItemPosition());
-		owner.main.updateVariations(owner.main.tones.get(owner.main.tonesSpinner.getSelectedItemPosition()));
-		owner.main.variationsSpinner.setSelection(owner.main.variations.indexOf(variation));
+		owner.main.refreshVariations();
 		owner.main.saveSettings();
 	}
 }

@@ -697,6 +697,14 @@ void updateVariations(String root) {
   variationsAdapter.notifyDataSetChanged();
 }
 
+// Rebuilds the variations of the tone shown, keeping the selected one by name, after custom chords
+// were added, edited or deleted.
+void refreshVariations() {
+  String variation = variations.get(variationsSpinner.getSelectedItemPosition());
+  updateVariations(tones.get(tonesSpinner.getSelectedItemPosition()));
+  variationsSpinner.setSelection(variations.indexOf(variation));
+}
+
 private void setMenuItemShowAsAction(boolean always, MenuItem item) {
   int action = always ? MenuItem.SHOW_AS_ACTION_ALWAYS : MenuItem.SHOW_AS_ACTION_IF_ROOM;
   android.support.v4.view.v.a(item, action);

@@ -66,7 +66,6 @@ class SaveFingeringListener implements View.OnClickListener {
             	Toast.makeText(this.activity, activity.getString(StringResources.very_high_fret), Toast.LENGTH_LONG).show();
             }
             Chord chord = new Chord(fullName, strings, startFret);
-            String variation = null;
             if (this.original != null) { // editing existing fingering
             	this.activity.customChords.set(this.index, chord);
             	for (int i = 0; i < this.activity.chords.length; i++) {
@@ -80,15 +79,11 @@ class SaveFingeringListener implements View.OnClickListener {
             } else { // adding new fingering
             	this.activity.customChords.add(chord);
             }
-            // Read before sorting and rebuilding the variations, so the previous selection can
-            // be restored by name.
-            variation = this.activity.variations.get(this.activity.variationsSpinner.getSelectedItemPosition()); // restore previous variation selected
             this.activity.sortCustomChords();
             this.activity.saveSettings();
-            // The variations list of the tone shown is rebuilt, since the saved chord may have
-            // joined it or, edited under another root, left it.
-            this.activity.updateVariations(this.activity.tones.get(this.activity.tonesSpinner.getSelectedItemPosition()));
-            this.activity.variationsSpinner.setSelection(this.activity.variations.indexOf(variation));
+            // The saved chord may have joined the variations of the tone shown or, edited under
+            // another root, left them.
+            this.activity.refreshVariations();
         }		
 	}
 }
