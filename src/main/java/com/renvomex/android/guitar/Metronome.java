@@ -72,7 +72,7 @@ class Metronome implements TextWatcher, AdapterView.OnItemSelectedListener, Comp
 			}
 			try {
 				main.metronomeSoundPool.play(main.metronomeSoundIds[Main.stringPatterns[main.metroRhythm][beatIndex]],
-						main.metroVolume, main.metroVolume, 0, 0, -1);
+						main.metroVolume, main.metroVolume, 0, 0, 1);
 				beatIndex = (beatIndex+1)%Main.stringPatterns[main.metroRhythm].length;
 			} catch (Exception ex) {}
 			lastBeatMillis = currentTime;

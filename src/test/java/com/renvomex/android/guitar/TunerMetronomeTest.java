@@ -133,6 +133,7 @@ public class TunerMetronomeTest {
 		assertFalse(main.metronome.running);
 		int accent = main.metronomeSoundIds[1], beat = main.metronomeSoundIds[0];
 		for (int i = 0; i < 4; i++) assertEquals("3/4", i % 3 == 0 ? accent : beat, plays.get(i).soundId);
+		assertEquals("at normal speed", 1f, plays.get(0).rate, 0f);
 	}
 
 	@Test
