@@ -273,7 +273,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                 if (leftHanded) dx = width - 1 - dx;
                 int w = (int) (fretWidth / 12);
                 Rect r = drawRect;
-                r.set(dx - w / 2, neckTop, dx + w, neckBottom);
+                r.set(dx - w / 2, neckTop, dx + w / 2, neckBottom);
                 c.drawBitmap(fretBitmap, null, r, null);
             }
         } else {
@@ -597,11 +597,17 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                         listener.remove(i);
                     }
                 } else if (tryPressString(id, y, x)) {
-                    pickedFrets[i] = baseFret - 1;
+                    // The string falls back to the highest fret another pointer still holds.
+                    int max = baseFret - 1;
                     for (int j = 0; j < 3; ++j)
                         if (pointerIds[i][j] == id)
                             pointerIds[i][j] = -1;
-                    listener.remove(i);
+                        else if (pointerIds[i][j] != -1 && pointerFrets[i][j] > max)
+                            max = pointerFrets[i][j];
+                    if (max != pickedFrets[i]) {
+                        pickedFrets[i] = max;
+                        listener.remove(i);
+                    }
                 }
             }
         }

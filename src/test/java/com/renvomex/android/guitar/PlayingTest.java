@@ -152,7 +152,7 @@ public class PlayingTest {
 
 	@Test
 	public void freeStringRepitchesAndRealisticChangeStops() throws Exception {
-		withCustomChords().putString("chord2", "Cfree").putBoolean("realisticChange", true).commit();
+		withCustomChords().putString("chord2", "Cfree").putString("chord3", "Dfree").putBoolean("realisticChange", true).commit();
 		start();
 		List<String> changes = pool(main.soundPool).changes;
 		strum();
@@ -165,6 +165,15 @@ public class PlayingTest {
 		changes.clear();
 		touch(at(1.5f, stringY(0)), ACTION_DOWN, ACTION_UP);
 		assertEquals(Arrays.asList("rate " + stream + " " + rate(2), "rate " + stream + " 1.0"), changes);
+		// Dfree: two fingers hold string 0, the lower one slides onto free string 1.
+		tap(2);
+		pick(0);
+		stream = main.streamIds[0];
+		touch(at(1.5f, stringY(0)), ACTION_DOWN);
+		fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, at(1.5f, stringY(0)), at(0.5f, stringY(0)));
+		changes.clear();
+		fingers(ACTION_MOVE, at(1.5f, stringY(0)), at(0.5f, stringY(1)));
+		assertFalse("string 0 stays at the other finger's fret", changes.contains("rate " + stream + " 1.0"));
 	}
 
 	@Test
@@ -225,10 +234,10 @@ public class PlayingTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("Main", Context.MODE_PRIVATE).edit();
 	}
 
-	/** Saved custom chords: Cfree, C with a free top string, then Dlow and Dfree. */
+	/** Saved custom chords: Cfree, C with a free top string, then Dlow and Dfree, D with two. */
 	private static SharedPreferences.Editor withCustomChords() {
 		SharedPreferences.Editor editor = prefs().putInt("numCustomChords", 3);
-		String[] chords = {"Cfree", "?10230", "Dlow", "XX0232", "Dfree", "?X0232"};
+		String[] chords = {"Cfree", "?10230", "Dlow", "XX0232", "Dfree", "??0232"};
 		for (int i = 0; i < 3; i++) editor.putString("customChord" + i + "Name", chords[2 * i]).putString("customChord" + i + "Frets", chords[2 * i + 1]);
 		return editor;
 	}
@@ -263,15 +272,27 @@ public class PlayingTest {
 
 	/** Finger actions at a window point, each handled by the touch thread before the next. */
 	private void touch(float[] at, int... actions) {
-		for (int action : actions) {
-			long now = SystemClock.uptimeMillis();
-			MotionEvent event = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
-			main.onTouchEvent(event);
-			event.recycle();
-			LooperThread thread = ReflectionHelpers.getField(main, "tunerThread");
-			shadowOf(thread.handler.getLooper()).idle();
-			idle();
+		for (int action : actions) fingers(action, at);
+	}
+
+	/** One event with pointer i at point i. */
+	private void fingers(int action, float[]... at) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[at.length];
+		MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[at.length];
+		for (int i = 0; i < at.length; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			points[i] = new MotionEvent.PointerCoords();
+			points[i].x = at[i][0];
+			points[i].y = at[i][1];
 		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, at.length, ids, points, 0, 0, 1, 1, 0, 0, 0, 0);
+		main.onTouchEvent(event);
+		event.recycle();
+		LooperThread thread = ReflectionHelpers.getField(main, "tunerThread");
+		shadowOf(thread.handler.getLooper()).idle();
+		idle();
 	}
 
 	private void tap(int index) {
