@@ -130,10 +130,17 @@ class Chord implements Comparable<Object> {
 		if (!(c instanceof Chord)) return false;
 		return name.equals(((Chord)c).name);
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return name.hashCode();
+	}
 	
 	public int compareByPitch(Chord c) {
-		// Higher index minus lower. Roots at the same position fall back to string order.
-		int i = Arrays.binarySearch(tones, c.getRoot()) - Arrays.binarySearch(tones, getRoot());
+		// This root's index minus the other's, so lower roots sort first. Roots at the same
+		// position fall back to string order.
+		int i = Arrays.binarySearch(tones, getRoot()) - Arrays.binarySearch(tones, c.getRoot());
 		if (i == 0) return getRoot().compareTo(c.getRoot());
 		return i;
 	}

@@ -6,7 +6,8 @@ import android.os.Looper;
 import java.lang.ref.WeakReference;
 
 class LooperThread extends Thread implements Runnable {
-	public Handler handler;
+	public volatile Handler handler;
+	private volatile boolean quit;
 	private WeakReference activity;
 	
 	public LooperThread(Main activity1) {
@@ -14,17 +15,18 @@ class LooperThread extends Thread implements Runnable {
 	}
 	
 	/**
-	 * handler stays null until this runs. stopLooper called earlier does nothing, because the null is
-	 * caught.
+	 * handler stays null until this runs. After a stopLooper that came earlier, the looper does not
+	 * start.
 	 */
 	public void run() {
 		Looper.prepare();
 		handler = new TouchHandler(activity);
 		
-		Looper.loop();
+		if (!quit) Looper.loop();
 	}
 	
 	void stopLooper() {
+		quit = true;
 		try { handler.getLooper().quit(); } catch (NullPointerException ex) {}
 	}
 }

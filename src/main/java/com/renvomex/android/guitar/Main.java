@@ -407,6 +407,8 @@ protected void onDestroy() {
   super.onDestroy();
   if(billing != null) billing.deinit();
   topAd.destroy();
+  if(soundPool != null) soundPool.release();
+  if(metronomeSoundPool != null) metronomeSoundPool.release();
   // Set by verifyInstrumentsUnlocked. The activity is relaunched so it rebuilds with the reset
   // instruments.
   if(finishRequested)

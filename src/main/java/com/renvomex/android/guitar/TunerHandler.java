@@ -9,10 +9,10 @@ import java.lang.ref.WeakReference;
 
 class TunerHandler extends Handler {
 	/**
-	 * Starts high so the slider stays hidden until the first pitch arrives. Visibility is decided
+	 * Starts above 4 so the slider stays hidden until the first pitch arrives. Visibility is decided
 	 * from the count before this message increments it.
 	 */
-	private int silentCount = Integer.MAX_VALUE;
+	private int silentCount = 5;
 	private WeakReference activity;
     
 	public TunerHandler(Main activity1) { activity = new WeakReference(activity1); }
