@@ -40,6 +40,9 @@ public class LegalDialogs {
                 sb.append(line + "\n");
             }
         } catch (IOException e) {
+        } finally {
+            // Closing the reader closes the raw resource stream under it.
+            try { bufferedReader.close(); } catch (IOException e) {}
         }
         return sb.toString();
     }
