@@ -19,7 +19,7 @@ public abstract class AdsChain extends ChainLink implements ChainCallback {
 
     private boolean          noChains;
     private Iterator         chainIterator;
-    private Handler          handler;
+    protected Handler        handler;
     ListIterator chainListIterator;
 
     public AdsChain(Activity base) {

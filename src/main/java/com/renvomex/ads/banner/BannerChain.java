@@ -99,6 +99,8 @@ public class BannerChain extends AdsChain implements BannerAdapter {
     @Override
     public void destroy() {
         timeoutHandler.removeCallbacksAndMessages(null);
+        // A retry still pending would advance the chain and start a destroyed link.
+        handler.removeCallbacksAndMessages(null);
         // Drops any height held over from a link switch, because the reset task was cancelled
         // above.
         container.setMinimumHeight(0);

@@ -121,12 +121,16 @@ public class LicenceAdsTest {
 		assertEquals(View.VISIBLE, links.getChildAt(0).getVisibility());
 		assertEquals(View.GONE, links.getChildAt(2).getVisibility());
 
-		// The height kept over the switch goes with destroy.
+		// Destroyed between two networks: the height kept over the switch goes, and the chain stays put.
+		Object chain = field(Main.class, "topAd", main);
+		for (int i = 0; i < 240 && network(chain) != null; i++) idle(500);
 		assertTrue(links.getMinimumHeight() > 0);
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
 		InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
 		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
 		assertEquals(0, links.getMinimumHeight());
+		idle(30000);
+		assertNull(network(chain));
 	}
 
 	@Test
