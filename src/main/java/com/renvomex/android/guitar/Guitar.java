@@ -604,7 +604,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                             pointerIds[i][j] = -1;
                         else if (pointerIds[i][j] != -1 && pointerFrets[i][j] > max)
                             max = pointerFrets[i][j];
-                    if (max != pickedFrets[i]) {
+                    if (max < pickedFrets[i]) {
                         pickedFrets[i] = max;
                         listener.remove(i);
                     }
