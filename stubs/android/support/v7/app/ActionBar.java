@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActionBar (obfuscated build): the two display options
+// Stand-in for the support library's ActionBar: the two display options
 // Main.onCreate sets, handed on to the platform action bar when the window has one.
 package android.support.v7.app;
 
@@ -13,8 +13,8 @@ public class ActionBar
 		this.activity = activity;
 	}
 	
-	// Whether the title is shown (setDisplayShowTitleEnabled).
-	public void b(boolean show)
+	// Whether the title is shown.
+	public void setDisplayShowTitleEnabled(boolean show)
 	{
 		android.app.ActionBar bar = activity.getActionBar();
 		if(bar != null)
@@ -23,8 +23,8 @@ public class ActionBar
 		}
 	}
 	
-	// Whether the home icon is shown (setDisplayShowHomeEnabled).
-	public void c(boolean show)
+	// Whether the home icon is shown.
+	public void setDisplayShowHomeEnabled(boolean show)
 	{
 		android.app.ActionBar bar = activity.getActionBar();
 		if(bar != null)

@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBarActivity (obfuscated build): an Activity whose
-// e() hands out the support action bar, here backed by the platform action bar.
+// Stand-in for the support library's ActionBarActivity: an Activity whose
+// getSupportActionBar() hands out the support action bar, here backed by the platform action bar.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -8,8 +8,8 @@ public class ActionBarActivity extends Activity
 {
 	private ActionBar supportActionBar;
 	
-	// The support action bar (getSupportActionBar in the unobfuscated library).
-	public ActionBar e()
+	// The support action bar.
+	public ActionBar getSupportActionBar()
 	{
 		if(supportActionBar == null)
 		{

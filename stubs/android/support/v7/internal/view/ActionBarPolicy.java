@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActionBarPolicy (obfuscated build): only the question
+// Stand-in for the support library's ActionBarPolicy: only the question
 // whether the action bar shows an overflow button.
 package android.support.v7.internal.view;
 
@@ -20,7 +20,7 @@ public class ActionBarPolicy
 	}
 	
 	// Whether the overflow button is shown: only when the device has no permanent menu key.
-	public boolean b()
+	public boolean showsOverflowMenuButton()
 	{
 		return !ViewConfiguration.get(context).hasPermanentMenuKey();
 	}

@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
 import android.provider.Settings;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.internal.view.ActionBarPolicy;
 import android.util.Log;
@@ -244,8 +245,8 @@ public void onCreate(Bundle savedInstanceState) {
   presetAdapter = new SimpleListAdapter(this, chordPresets);
   
   if(DisplayUtils.getSmallestScreenDp(this) < 600)
-    e().b(false);
-  e().c(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+  getSupportActionBar().setDisplayShowHomeEnabled(false);
   
   // Fullscreen is used only when the smallest screen width is 320dp or less. Keep-screen-on is
   // enabled only when the keep_screen_on string is exactly "1".
@@ -709,7 +710,7 @@ void refreshVariations() {
 
 private void setMenuItemShowAsAction(boolean always, MenuItem item) {
   int action = always ? MenuItem.SHOW_AS_ACTION_ALWAYS : MenuItem.SHOW_AS_ACTION_IF_ROOM;
-  android.support.v4.view.v.a(item, action);
+  MenuItemCompat.setShowAsAction(item, action);
 }
 
 @Override
@@ -730,7 +731,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
   if(billing != null && billing.isAvailable())
     menu.add(0, MENU_RESTORE_PURCHASES, 0, StringResources.restore_purchases);
   // QNX shows no overflow button, so add one that sends a menu key
-  if(isQnx() && !ActionBarPolicy.get(this).b()) {
+  if(isQnx() && !ActionBarPolicy.get(this).showsOverflowMenuButton()) {
     setMenuItemShowAsAction(true, menu.add(0, MENU_QNX_DUMMY, 0, "").
                setIcon(DrawableIds.abc_ic_menu_moreoverflow_normal_holo_dark));
   }
