@@ -6,7 +6,13 @@ import java.util.List;
 
 public final class AdRequest {
     /** Test-device id that stands for the emulator. */
-    public static final String a = "EMULATOR";
+    public static final String DEVICE_ID_EMULATOR = "EMULATOR";
+
+    /** A load failed for the network. */
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    /** A load found no ad to show. */
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     private final List<String> testDevices;
 
@@ -17,14 +23,12 @@ public final class AdRequest {
     public static final class Builder {
         private final List<String> testDevices = new ArrayList<String>();
 
-        /** Adds a test device. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest(new ArrayList<String>(testDevices));
         }
     }

@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    /** The banner size used by the banner chain. */
-    public static final AdSize g = new AdSize();
+    /** The banner size used by the banner chain: the screen's width, a height that suits it. */
+    public static final AdSize SMART_BANNER = new AdSize();
 
     private AdSize() {
     }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private static final int ERROR_CODE_NO_FILL = 3;
     private static final long RESPONSE_DELAY_MS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -42,25 +41,25 @@ public class AdView extends FrameLayout {
             public void run() {
                 AdListener current = listener;
                 if (current != null) {
-                    current.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                    current.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         }, RESPONSE_DELAY_MS);
     }
 
-    /** Destroy: drops any answer still pending. */
-    public void a() {
+    /** Drops any answer still pending. */
+    public void destroy() {
         loading = false;
         handler.removeCallbacksAndMessages(null);
     }
 
-    /** Pause: drops any answer still pending. */
-    public void b() {
+    /** Drops any answer still pending. */
+    public void pause() {
         handler.removeCallbacksAndMessages(null);
     }
 
-    /** Resume: after a load, makes the next refresh request. */
-    public void c() {
+    /** After a load, makes the next refresh request. */
+    public void resume() {
         if (loading) {
             handler.removeCallbacksAndMessages(null);
             request();

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class InterstitialAd {
-    private static final int ERROR_CODE_NO_FILL = 3;
     private static final long RESPONSE_DELAY_MS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -40,7 +39,7 @@ public final class InterstitialAd {
                 loading = false;
                 AdListener current = listener;
                 if (current != null) {
-                    current.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                    current.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         }, RESPONSE_DELAY_MS);

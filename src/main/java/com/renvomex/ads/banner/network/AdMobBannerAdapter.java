@@ -23,7 +23,7 @@ public class AdMobBannerAdapter extends BannerAdapterBase {
     @Override
     public View createView(ViewGroup parent) {
         adView = new AdView(activity);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(adUnitId);
 
         addToContainer(adView, parent);
@@ -51,7 +51,7 @@ public class AdMobBannerAdapter extends BannerAdapterBase {
 
     @Override
     public void pause() {
-        adView.b();
+        adView.pause();
         // Detached while paused so failures then don't end the link; resume() reattaches it.
         adView.setAdListener(null);
     }
@@ -60,11 +60,11 @@ public class AdMobBannerAdapter extends BannerAdapterBase {
     public void resume() {
         // The listener must be back before resuming so that failures are reported again.
         attachListener();
-        adView.c();
+        adView.resume();
     }
 
     @Override
     public void destroy() {
-        adView.a();
+        adView.destroy();
     }
 }

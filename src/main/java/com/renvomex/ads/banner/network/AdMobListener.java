@@ -1,6 +1,7 @@
 package com.renvomex.ads.banner.network;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 class AdMobListener extends AdListener {
     final AdMobBannerAdapter owner;
@@ -12,8 +13,7 @@ class AdMobListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // 2: network error
-        if (errorCode != 2) {
+        if (errorCode != AdRequest.ERROR_CODE_NETWORK_ERROR) {
             // Other failures end this link; network errors keep it in place.
             owner.notifyTarget();
         }

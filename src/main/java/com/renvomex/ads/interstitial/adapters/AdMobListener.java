@@ -1,6 +1,7 @@
 package com.renvomex.ads.interstitial.adapters;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Forwards load, close and failure events to the adapter.
@@ -26,7 +27,7 @@ class AdMobListener extends AdListener {
 	@Override
 	public void onAdFailedToLoad(int error) {
 		// network errors do not move on to the next link
-		if (error != 2) {
+		if (error != AdRequest.ERROR_CODE_NETWORK_ERROR) {
 			// Any other failure hands control on so the next link can be tried.
 			adapter.notifyTarget();
 		}
