@@ -31,7 +31,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
     private Bitmap[] stringBitmaps;
     private Bitmap fretboardBitmap, fretBitmap;
     private Rect drawRect = new Rect(), shadowRect = new Rect(), tmpRect = new Rect();
-    private PositionListener listener;
+    private OnStringPickListener listener;
     private Chord provider;
     private int[] pointerStrings;
     private int[][] pointerIds, pointerFrets;
@@ -305,7 +305,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
             float halfStringWidth = stringWidths[5] * 0.5f;
             if (elapsed > soundDuration) {
                 Rect r = drawRect;
-                drawRect.set (0, (int)stringY[i] - offset, width,  
+                r.set (0, (int)stringY[i] - offset, width,  
                     ((int)stringY[i] - offset) + (int)stringWidths[i]);
                 // Shadow first, shifted down, then the rect is moved back so the string tiles sit
                 // on the line.
@@ -323,16 +323,16 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                     x += w;
                 } while (x < width);
             } else {
-                // The vibrating string is drawn as two copies moved apart by von pixels, shrinking
+                // The vibrating string is drawn as two copies moved apart by spread pixels, shrinking
                 // linearly to 1 as the sound ends. Example: width 6, duration 1000 ms, 500 ms
                 // elapsed gives (int)(3 - 1.5) + 1 = 2.
-                int von = (int)(stringWidths[i] * 0.5f - (float)(now - soundTimes[i]) *
+                int spread = (int)(stringWidths[i] * 0.5f - (float)(now - soundTimes[i]) *
                         (stringWidths[i] * 0.5f) / soundDuration) + 1;
                 Rect r = drawRect, r2 = shadowRect;
-                r.set (0, (int)stringY[i] - offset - von, width,
-                        ((int)stringY[i] - offset - von) + (int)stringWidths[i]);
-                r2.set (0, (int)stringY[i] - offset + von, width,
-                        ((int)stringY[i] - offset + von) + (int)stringWidths[i]);
+                r.set (0, (int)stringY[i] - offset - spread, width,
+                        ((int)stringY[i] - offset - spread) + (int)stringWidths[i]);
+                r2.set (0, (int)stringY[i] - offset + spread, width,
+                        ((int)stringY[i] - offset + spread) + (int)stringWidths[i]);
                 // The shadow spans both vibrating copies and is drawn only for strings that are
                 // not muted.
                 if (stringFrets[i] != -1) {
@@ -419,7 +419,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
         }
     }
 
-    public void setOnStringPickListener(PositionListener listener) {
+    public void setOnStringPickListener(OnStringPickListener listener) {
         this.listener = listener;
     }
 
@@ -477,7 +477,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                                 if (pointerFrets[i][j] > max) max = pointerFrets[i][j];
                         if (max < pickedFrets[i]) {
                             pickedFrets[i] = max;
-                            listener.remove(i);
+                            listener.onFretChanged(i);
                         }
                     }
                 }
@@ -495,8 +495,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                     if (id >= 8 || touchY[id] == Integer.MIN_VALUE)
                         continue;
                     // A pointer that moved a held fret does not pluck strings it crosses.
-                    if (!updatePointerDrag(id, y, x) && dragPicking
-                                && touchY[id] != Integer.MIN_VALUE)
+                    if (!updatePointerDrag(id, y, x) && dragPicking)
                         notifyDragPicks (id, touchY[id], y);
                     touchY[id] = y;
                 }
@@ -535,7 +534,6 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
      * accepted it.
      */
     private boolean tryPressString(int id, int y, int x) {
-        int pressedCount = 0;
         for (int i = 0; i < 6; ++i) {
             if (stringFrets[i] == -2
                     && Math.abs(y - stringY[i]) <= hitTolerance) {
@@ -543,7 +541,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                 if (f - baseFret < 3) {
                     if (f > pickedFrets[i]) {
                         pickedFrets[i] = f;
-                        listener.remove(i);
+                        listener.onFretChanged(i);
                     }
                     for (int j = 0; j < 3; ++j)
                         if (pointerIds[i][j] == -1) {
@@ -555,7 +553,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                 }
             }
         }
-        return pressedCount != 0;
+        return false;
     }
 
     /**
@@ -584,7 +582,6 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                             // string, so baseFret - 1 means open.
                             if (f - baseFret >= 3) f = baseFret - 1;
                             pointerFrets[i][j] = f;
-                            if (f > max) max = f;
                             updated = true;
                         } else if (pointerIds[i][j] != -1)
                             f = pointerFrets[i][j];
@@ -594,7 +591,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                     }
                     if (max != pickedFrets[i]) {
                         pickedFrets[i] = max;
-                        listener.remove(i);
+                        listener.onFretChanged(i);
                     }
                 } else if (tryPressString(id, y, x)) {
                     // The string falls back to the highest fret another pointer still holds.
@@ -606,7 +603,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                             max = pointerFrets[i][j];
                     if (max < pickedFrets[i]) {
                         pickedFrets[i] = max;
-                        listener.remove(i);
+                        listener.onFretChanged(i);
                     }
                 }
             }
@@ -622,9 +619,9 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
         for (int i = 0; i < 6; ++i)
             if (Math.abs(y - stringY[i]) <= hitTolerance) {
                 if (i < 3)
-                    listener.move(i, 0);
+                    listener.onStringPicked(i, 0);
                 else
-                    listener.move(i, 1);
+                    listener.onStringPicked(i, 1);
                 pointerStrings[id] = i;
             }
     }
@@ -669,7 +666,7 @@ public class Guitar extends SurfaceView implements SurfaceHolder.Callback, Runna
                     if (invertedLayout) dir = 0; else dir = 1;
                 }
                 if (dir != -1) {
-                    listener.move(i, dir);
+                    listener.onStringPicked(i, dir);
                 }
             }
     }

@@ -70,7 +70,7 @@ import java.util.Timer;
 
 public class Main extends ActionBarActivity
                            implements DialogInterface.OnDismissListener, AdapterView.OnItemSelectedListener,
-                                      PositionListener, BillingCompletionListener {
+                                      OnStringPickListener, BillingCompletionListener {
 private static final int SETTINGS_DIALOG = 0;
 private static final int INSTRUMENT_DIALOG = 1;
 private static final int TUNER_DIALOG = 2;
@@ -1339,7 +1339,7 @@ void selectChord(int index, boolean upSpin, boolean upVariations) {
 }
 
 @Override
-public void move(int stringIndex, int side) {
+public void onStringPicked(int stringIndex, int side) {
   int offset = stringFrets[stringIndex];
   long curTime = System.currentTimeMillis();
   // A string at fret -1 never sounds. The same string side retriggers at most once per 20 ms.
@@ -1374,7 +1374,7 @@ public void move(int stringIndex, int side) {
 }
 
 @Override
-public void remove(int stringIndex) {
+public void onFretChanged(int stringIndex) {
   // Re-pitches the stream already playing on this string to its current fret without restarting
   // it.
   float rate = (float)Math.pow(1.0594631433486938, stringFrets[stringIndex]);
