@@ -19,6 +19,6 @@ class LayoutListener implements
         // Runs after every layout pass, so offsets follow size changes; both arrays need at least
         // two ints for x and y.
         this.activity.touchArea.getLocationOnScreen(this.activity.touchOffset);
-        this.activity.guitarView.getLocationOnScreen(this.activity.messageArgs);
+        this.activity.guitarView.getLocationOnScreen(this.activity.guitarOffset);
     }
 }

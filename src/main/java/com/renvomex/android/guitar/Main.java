@@ -84,7 +84,7 @@ private static final int MENU_METRONOME = 20480;
 private static final int MENU_ABOUT = 24576;
 private static final int MENU_MORE_APPS = 28672;
 private static final int MENU_RESTORE_PURCHASES = 32768;
-private static final int MENU_QNX_DUMMY = 36864;
+private static final int MENU_QNX_OVERFLOW = 36864;
 
 /**
  * Compares the JVM's os.name property against "qnx", ignoring case. This flag gates the extra
@@ -92,7 +92,7 @@ private static final int MENU_QNX_DUMMY = 36864;
  */
 private static boolean isQnx() { return System.getProperty("os.name").equalsIgnoreCase("qnx"); }
 
-static final int[][] stringPatterns = new int[][] {
+static final int[][] rhythmPatterns = new int[][] {
     {0}, {1,0}, {1,0,0}, {1,0,0,0}, {1,0,0,0,0}, {1,0,0,0,0,0}, {1,0,0,0,0,0,0}};
 static final int[] instrumentSpinnerIds = new int[] {
     ViewResourceIds.instrument1, ViewResourceIds.instrument2, ViewResourceIds.instrument3, ViewResourceIds.instrument4,
@@ -156,9 +156,9 @@ private boolean ignoreSelection;
 private int selectionsToIgnore;
 
 AudioRecord audioRecord;
-volatile TunerThread pitchDetector;
+volatile TunerThread tunerThread;
 Handler pitchHandler;
-private volatile LooperThread tunerThread;
+private volatile LooperThread touchThread;
 
 private BannerAdapter topAd;
 private Interstitial interstitialAd;
@@ -181,10 +181,10 @@ int visibleBars;
 
 /**
  * touchOffset is subtracted from raw touch coordinates to make them relative to
- * chordBarsContainer. messageArgs rides along as arg1/arg2 on every touch forwarded to the tuner
+ * chordBarsContainer. guitarOffset rides along as arg1/arg2 on every touch forwarded to the touch
  * thread.
  */
-int[] touchOffset = new int[2], messageArgs = new int[2];
+int[] touchOffset = new int[2], guitarOffset = new int[2];
 
 Metronome metronome = new Metronome(this);
 
@@ -262,7 +262,7 @@ public void onCreate(Bundle savedInstanceState) {
   innerLayout = (LinearLayout)findViewById(ViewResourceIds.inner_layout);
   chordBarsContainer = (ViewGroup)findViewById(ViewResourceIds.chordBarsContainer);
   guitarView = (Guitar)findViewById(ViewResourceIds.mainGuitar);
-  // touchOffset and messageArgs depend on the final layout, so they are filled by a global layout
+  // touchOffset and guitarOffset depend on the final layout, so they are filled by a global layout
   // listener rather than here.
   touchArea.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
   
@@ -379,10 +379,10 @@ protected void onResume() {
   // starts it.
   if(metroOn && hasWindowFocus())
     metronome.start();
-  // A fresh tuner looper is created on each resume because onPause stops the previous one and
+  // A fresh touch looper is created on each resume because onPause stops the previous one and
   // drops it.
-  tunerThread = new LooperThread(this);
-  tunerThread.start();
+  touchThread = new LooperThread(this);
+  touchThread.start();
 }
 
 @Override
@@ -438,10 +438,10 @@ public void onPause() {
     loadingDialog.dismiss();
     loadingDialog = null;
   }
-  // After this, tunerThread is null until the next onResume. onTouchEvent relies on catching the
+  // After this, touchThread is null until the next onResume. onTouchEvent relies on catching the
   // resulting NullPointerException.
-  tunerThread.stopLooper();
-  tunerThread = null;
+  touchThread.stopLooper();
+  touchThread = null;
   saveSettings();
 }
 
@@ -474,16 +474,16 @@ final void saveSettings() {
   editor.putBoolean("leftHanded", leftHanded);
   editor.putInt("numCustomChords", customChords.size());
   for(int i = 0; i < customChords.size(); ++i)
-    ((Chord)customChords.get(i)).save(editor, i);
+    customChords.get(i).save(editor, i);
   // header presets are skipped, the rest are stored contiguously
-  int ni = 0;
+  int headers = 0;
   // Example: [header, P1, header, P2] saves P1 at 0 and P2 at 1, with a count of 2.
-  for(int oi = 0; oi < chordPresets.size(); ++oi) {
-    ChordPreset preset = (ChordPreset)chordPresets.get(oi);
-    if(preset.isHeader()) ++ni;
-    else preset.save(editor, oi - ni);
+  for(int i = 0; i < chordPresets.size(); ++i) {
+    ChordPreset preset = chordPresets.get(i);
+    if(preset.isHeader()) ++headers;
+    else preset.save(editor, i - headers);
   }
-  editor.putInt("numChordPresets", chordPresets.size() - ni);
+  editor.putInt("numChordPresets", chordPresets.size() - headers);
   editor.commit();
 }
 
@@ -516,13 +516,13 @@ private void setLeftHanded(boolean left) {
   if(leftHanded == left) return;
   
   ViewGroup leftBar = (ViewGroup)innerLayout.getChildAt(0);
-  View touchArea = (View)leftBar.getChildAt(0);
+  View touchArea = leftBar.getChildAt(0);
   leftBar.removeViewAt(0);
   leftBar.addView(touchArea, 1);
   
   View[] rows = new View[2];
   for(int i = 0; i < 2; ++i)
-    rows[i] = (View)chordBarsContainer.getChildAt(i);
+    rows[i] = chordBarsContainer.getChildAt(i);
   // Adding each saved row at index 0 reverses their order.
   chordBarsContainer.removeAllViews();
   for(int i = 0; i < 2; ++i)
@@ -603,31 +603,31 @@ public boolean onTouchEvent(MotionEvent event) {
   case MotionEvent.ACTION_DOWN:
   case MotionEvent.ACTION_POINTER_DOWN: {
     // Pointer index of the finger that went down. It is 0 for ACTION_DOWN.
-    final int index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+    final int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
     // Left-handed mirrors x across the root layout so the same bar math works on the flipped
     // layout.
-    int x = !leftHanded ? (int)event.getX(index) - touchOffset[0] :
-      rootLayout.getWidth() - 1 - (int)event.getX(index) - touchOffset[0];
-    int y = (int)event.getY(index) - touchOffset[1];
+    int x = !leftHanded ? (int)event.getX(pointerIndex) - touchOffset[0] :
+      rootLayout.getWidth() - 1 - (int)event.getX(pointerIndex) - touchOffset[0];
+    int y = (int)event.getY(pointerIndex) - touchOffset[1];
     if(x >= 0 && x < chordBarsContainer.getWidth() && y >= 0 && y < chordBarsContainer.getHeight()) {
       // Example: a row 700 pixels tall with y 350 below its top gives slot 3. The slot is clamped
       // to 0..6, and the bar is clamped to the visible bars and multiplied by 7.
       int posInBar = (y - chordRows[0].getTop()) * 7 / chordRows[0].getHeight();
       int bar = Math.max(Math.min(x / chordRows[0].getWidth(), visibleBars - 1), 0) * 7;
-      int index2 = Math.max(Math.min(posInBar, 6), 0) + bar;
-      selectChord(index2, true, !chords[index2].getRoot().equals(chords[currentChordIndex].getRoot()));
+      int chordIndex = Math.max(Math.min(posInBar, 6), 0) + bar;
+      selectChord(chordIndex, true, !chords[chordIndex].getRoot().equals(chords[currentChordIndex].getRoot()));
       break;
     }
   }
   // A press outside the chord bars falls through to here. So do all other actions.
   default:
     // The event is copied because the original is recycled once this method returns, while the
-    // handler uses it later on another thread. If the tuner thread is gone, the touch is dropped.
+    // handler uses it later on another thread. If the touch thread is gone, the touch is dropped.
     try {
-      Message msg = tunerThread.handler.obtainMessage(0, MotionEvent.obtain(event));
-      msg.arg1 = messageArgs[0];
-      msg.arg2 = messageArgs[1];
-      tunerThread.handler.sendMessage(msg);
+      Message msg = touchThread.handler.obtainMessage(0, MotionEvent.obtain(event));
+      msg.arg1 = guitarOffset[0];
+      msg.arg2 = guitarOffset[1];
+      touchThread.handler.sendMessage(msg);
     }
     catch(NullPointerException e) {}
   break;
@@ -648,14 +648,14 @@ public void onItemSelected(AdapterView parent, View view, int position, long id)
       ignoreSelection = false;
   }
   else {
-    String root = (String)tones.get(tonesSpinner.getSelectedItemPosition());
+    String root = tones.get(tonesSpinner.getSelectedItemPosition());
     if(!ignoreSelection) {
       int index;
       // On a root change, the variation is kept by name when the new root has it. Otherwise the
       // position is kept if still in range, and if not, nothing changes.
       if(parent == tonesSpinner) {
         int selected = variationsSpinner.getSelectedItemPosition();
-        String curVar = (String)variations.get(selected);
+        String curVar = variations.get(selected);
         updateVariations(root);
         index = variations.indexOf(curVar);
         if(index == -1) {
@@ -667,7 +667,7 @@ public void onItemSelected(AdapterView parent, View view, int position, long id)
       }
       else
         index = variationsSpinner.getSelectedItemPosition();
-      String var = (String)variations.get(index);
+      String var = variations.get(index);
       // "M" is the label for the plain major chord, which has an empty suffix.
       if(var.equals("M")) var = "";
       // Positions past the base variations are custom chords, so they are looked up only among
@@ -690,10 +690,10 @@ void updateVariations(String root) {
   int i = 0;
   // Only the first contiguous run of chords with this root is added. This depends on customChords
   // staying sorted.
-  while(i < customChords.size() && !((Chord)customChords.get(i)).getRoot().equals(root))
+  while(i < customChords.size() && !customChords.get(i).getRoot().equals(root))
     ++i;
-  while(i < customChords.size() && ((Chord)customChords.get(i)).getRoot().equals(root)) {
-    variations.add(((Chord)customChords.get(i)).getSuffix());
+  while(i < customChords.size() && customChords.get(i).getRoot().equals(root)) {
+    variations.add(customChords.get(i).getSuffix());
     ++i;
   }
   
@@ -732,7 +732,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
     menu.add(0, MENU_RESTORE_PURCHASES, 0, StringResources.restore_purchases);
   // QNX shows no overflow button, so add one that sends a menu key
   if(isQnx() && !ActionBarPolicy.get(this).showsOverflowMenuButton()) {
-    setMenuItemShowAsAction(true, menu.add(0, MENU_QNX_DUMMY, 0, "").
+    setMenuItemShowAsAction(true, menu.add(0, MENU_QNX_OVERFLOW, 0, "").
                setIcon(DrawableIds.abc_ic_menu_moreoverflow_normal_holo_dark));
   }
     
@@ -791,7 +791,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
   case MENU_RESTORE_PURCHASES:
     billing.restore();
     return true;
-  case MENU_QNX_DUMMY:
+  case MENU_QNX_OVERFLOW:
     (new MenuKeyThread(this)).start();
     return true;
   }
@@ -827,23 +827,23 @@ protected void onPrepareDialog(int id, Dialog dialog) {
   dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
   switch(id) {
   case SETTINGS_DIALOG:
-    CheckBox cb = (CheckBox)dialog.findViewById(ViewResourceIds.setVibration);
-    CheckBox cb1 = (CheckBox)dialog.findViewById(ViewResourceIds.setStereoSeparation);
-    CheckBox cb2 = (CheckBox)dialog.findViewById(ViewResourceIds.setKeepOnlyCommon);
-    CheckBox cb3 = (CheckBox)dialog.findViewById(ViewResourceIds.setDragPick);
-    CheckBox cb4 = (CheckBox)dialog.findViewById(ViewResourceIds.setHitPick);
-    CheckBox cb5 = (CheckBox)dialog.findViewById(ViewResourceIds.setShowDiagram);
-    CheckBox cb6 = (CheckBox)dialog.findViewById(ViewResourceIds.setLimitSize);
+    CheckBox vibrationBox = (CheckBox)dialog.findViewById(ViewResourceIds.setVibration);
+    CheckBox stereoBox = (CheckBox)dialog.findViewById(ViewResourceIds.setStereoSeparation);
+    CheckBox realisticBox = (CheckBox)dialog.findViewById(ViewResourceIds.setKeepOnlyCommon);
+    CheckBox dragBox = (CheckBox)dialog.findViewById(ViewResourceIds.setDragPick);
+    CheckBox hitBox = (CheckBox)dialog.findViewById(ViewResourceIds.setHitPick);
+    CheckBox diagramBox = (CheckBox)dialog.findViewById(ViewResourceIds.setShowDiagram);
+    CheckBox limitBox = (CheckBox)dialog.findViewById(ViewResourceIds.setLimitSize);
     RadioButton btnLeft = (RadioButton)dialog.findViewById(ViewResourceIds.setLeft);
     RadioButton btnRight = (RadioButton)dialog.findViewById(ViewResourceIds.setRight);
     
-    cb.setChecked(vibrationEnabled);
-    cb1.setChecked(stereoSeparation);
-    cb2.setChecked(realisticChange);
-    cb3.setChecked(dragPicking);
-    cb4.setChecked(hitPicking);
-    cb5.setChecked(showDiagram);
-    cb6.setChecked(limitSize);
+    vibrationBox.setChecked(vibrationEnabled);
+    stereoBox.setChecked(stereoSeparation);
+    realisticBox.setChecked(realisticChange);
+    dragBox.setChecked(dragPicking);
+    hitBox.setChecked(hitPicking);
+    diagramBox.setChecked(showDiagram);
+    limitBox.setChecked(limitSize);
     btnLeft.setChecked(leftHanded);
     btnRight.setChecked(!leftHanded);
   break;
@@ -871,12 +871,12 @@ protected void onPrepareDialog(int id, Dialog dialog) {
                                       AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufSize2);
         if(audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
           pitchHandler = new TunerHandler(this);
-          pitchDetector = new TunerThread(this, bufSize2);
-          pitchDetector.start();
+          tunerThread = new TunerThread(this, bufSize2);
+          tunerThread.start();
         }
         else {
           audioRecord = null;
-          pitchDetector = null;
+          tunerThread = null;
         }
         break;
       }
@@ -907,18 +907,20 @@ private void addCloseButton(Dialog dialog) {
         ViewGroup container = (ViewGroup)title.getParent();
         wrapper = new LinearLayout(this);
         container.removeView(title);
-        wrapper.addView(title, new ViewGroup.LayoutParams(-1, -2));
+        wrapper.addView(title, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                                          ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(wrapper, 0);
       }
       // Zero width with weight 1 lets the title fill the row and pushes the close button to its
-      // end. The -1 and -2 values are MATCH_PARENT and WRAP_CONTENT.
+      // end.
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)title.getLayoutParams();
       params.width = 0;
-      params.height = -2;
+      params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
       params.weight = 1;
       params.gravity = Gravity.CENTER_VERTICAL;
       title.setLayoutParams(params);
-      params = new LinearLayout.LayoutParams(-2, -2);
+      params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                                             LinearLayout.LayoutParams.WRAP_CONTENT);
       params.gravity = Gravity.CENTER_VERTICAL;
       wrapper.addView(close, params);
       wrapper.setGravity(Gravity.CENTER_VERTICAL);
@@ -927,26 +929,26 @@ private void addCloseButton(Dialog dialog) {
 }
 
 @Override
-public void onDismiss(DialogInterface _dialog) {
+public void onDismiss(DialogInterface dialogInterface) {
   interstitialAd.clearPending();
-  Dialog dialog = (Dialog)_dialog;
+  Dialog dialog = (Dialog)dialogInterface;
   // Settings take effect only when the dialog closes, not as each box changes.
   if(dialog == settingsDialog) {
-    CheckBox cb = (CheckBox)dialog.findViewById(ViewResourceIds.setVibration);
-    CheckBox cb1 = (CheckBox)dialog.findViewById(ViewResourceIds.setStereoSeparation);
-    CheckBox cb2 = (CheckBox)dialog.findViewById(ViewResourceIds.setKeepOnlyCommon);
-    CheckBox cb3 = (CheckBox)dialog.findViewById(ViewResourceIds.setDragPick);
-    CheckBox cb4 = (CheckBox)dialog.findViewById(ViewResourceIds.setHitPick);
-    CheckBox cb5 = (CheckBox)dialog.findViewById(ViewResourceIds.setShowDiagram);
-    CheckBox cb6 = (CheckBox)dialog.findViewById(ViewResourceIds.setLimitSize);
+    CheckBox vibrationBox = (CheckBox)dialog.findViewById(ViewResourceIds.setVibration);
+    CheckBox stereoBox = (CheckBox)dialog.findViewById(ViewResourceIds.setStereoSeparation);
+    CheckBox realisticBox = (CheckBox)dialog.findViewById(ViewResourceIds.setKeepOnlyCommon);
+    CheckBox dragBox = (CheckBox)dialog.findViewById(ViewResourceIds.setDragPick);
+    CheckBox hitBox = (CheckBox)dialog.findViewById(ViewResourceIds.setHitPick);
+    CheckBox diagramBox = (CheckBox)dialog.findViewById(ViewResourceIds.setShowDiagram);
+    CheckBox limitBox = (CheckBox)dialog.findViewById(ViewResourceIds.setLimitSize);
     RadioButton btnLeft = (RadioButton)dialog.findViewById(ViewResourceIds.setLeft);
-    vibrationEnabled = cb.isChecked();
-    stereoSeparation = cb1.isChecked();
-    realisticChange = cb2.isChecked();
-    dragPicking = cb3.isChecked();
-    hitPicking = cb4.isChecked();
-    showDiagram = cb5.isChecked();
-    limitSize = cb6.isChecked();
+    vibrationEnabled = vibrationBox.isChecked();
+    stereoSeparation = stereoBox.isChecked();
+    realisticChange = realisticBox.isChecked();
+    dragPicking = dragBox.isChecked();
+    hitPicking = hitBox.isChecked();
+    showDiagram = diagramBox.isChecked();
+    limitSize = limitBox.isChecked();
     // This must run before guitarView.setLeftHanded because that call reads the updated field.
     setLeftHanded(btnLeft.isChecked());
     guitarView.setDragPicking(dragPicking);
@@ -961,9 +963,7 @@ public void onDismiss(DialogInterface _dialog) {
       loadSounds();
   }
   else if(dialog == tunerDialog) {
-    if(pitchDetector != null) {
-      pitchDetector = null;
-    }
+    tunerThread = null;
     // The metronome stopped when the tuner opened resumes only if it is still enabled and the
     // activity is resumed.
     if(metroOn && resumed)
@@ -1033,7 +1033,7 @@ protected Dialog onCreateDialog(int id) {
     if(billing != null) {
       ViewGroup subBar = (ViewGroup)dialog.findViewById(ViewResourceIds.buy_sub_bar);
       for(Pack pack : Catalog.packs) {
-        View buyButton = (View)dialog.findViewById(pack.buyRes);
+        View buyButton = dialog.findViewById(pack.buyRes);
         buyButton.setOnClickListener(new PackSelectListener(this, pack));
         // Available packs are moved to the front of the buy bar.
         if(pack.isAvailable()) {
@@ -1068,14 +1068,14 @@ protected Dialog onCreateDialog(int id) {
     tb.setChecked(metroOn);
     tb.setOnCheckedChangeListener(metronome);
     Spinner spin = (Spinner)dialog.findViewById(ViewResourceIds.metRythm);
-    ArrayAdapter rythmAdapter = ArrayAdapter.createFromResource(
-                                this, ArrayResourceIds.rythms, android.R.layout.simple_spinner_item);
-    rythmAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    spin.setAdapter(rythmAdapter);
+    ArrayAdapter rhythmAdapter = ArrayAdapter.createFromResource(
+                                 this, ArrayResourceIds.rythms, android.R.layout.simple_spinner_item);
+    rhythmAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    spin.setAdapter(rhythmAdapter);
     spin.setSelection(metroRhythm);
     spin.setOnItemSelectedListener(metronome);
     TextView txt = (TextView)dialog.findViewById(ViewResourceIds.metBPM);
-    txt.setText(Integer.valueOf(metroBpm).toString());
+    txt.setText(String.valueOf(metroBpm));
     txt.addTextChangedListener(metronome);
     SeekBar sb = (SeekBar)dialog.findViewById(ViewResourceIds.metVolume);
     sb.setProgress((int)(metroVolume * 100));
@@ -1097,15 +1097,15 @@ boolean validateChordEdit(Chord chord, int index, String suffix) {
         setMessage(StringResources.no_chord_name).setNeutralButton(StringResources.ok, null).show();
     return false;
   }
-  String chordName = (String)tones.get(index) + suffix;
+  String chordName = tones.get(index) + suffix;
   if(chord == null || !chord.getName().equals(chordName)) {
-    // uniqueName is true when the name is already taken, either by a base variation suffix or an
+    // nameTaken is true when the name is already taken, either by a base variation suffix or an
     // existing custom chord. The check is skipped when editing a chord without renaming it.
-    boolean uniqueName = (baseVariations.indexOf(suffix) != -1);
-    for(Iterator it = customChords.iterator(); !uniqueName && it.hasNext(); )
+    boolean nameTaken = (baseVariations.indexOf(suffix) != -1);
+    for(Iterator it = customChords.iterator(); !nameTaken && it.hasNext(); )
       if(((Chord)it.next()).getName().equals(chordName))
-        uniqueName = true;
-    if(uniqueName) {
+        nameTaken = true;
+    if(nameTaken) {
       new AlertDialog.Builder(this).setMessage(
           String.format(getString(StringResources.chord_name_already_exists), chordName)).
           setNeutralButton(StringResources.ok, null).show();
@@ -1151,8 +1151,8 @@ final void sortPresets() {
 
 void showChordEditor(int chordIndex) {
   // chordIndex -1 means a new chord, prefilled from the current chord.
-  Chord chord = (chordIndex == -1 ? null : (Chord)customChords.get(chordIndex));
-  View dialogView = (View)getLayoutInflater().inflate(LayoutResourceIds.custom_chord, null);
+  Chord chord = (chordIndex == -1 ? null : customChords.get(chordIndex));
+  View dialogView = getLayoutInflater().inflate(LayoutResourceIds.custom_chord, null);
   Spinner rootSpin = (Spinner)dialogView.findViewById(ViewResourceIds.root);
   TextView suffixTxt = (TextView)dialogView.findViewById(ViewResourceIds.name);
   LinearLayout diagram = (LinearLayout)dialogView.findViewById(ViewResourceIds.fretboard);
@@ -1166,7 +1166,7 @@ void showChordEditor(int chordIndex) {
     RadioGroup group = (RadioGroup)diagram.getChildAt(y);
     int x = 0;
     for(int i = 0; i < group.getChildCount(); ++i) {
-      View view = (View)group.getChildAt(i);
+      View view = group.getChildAt(i);
       if(view instanceof RadioButton)
         radioBtns[y][x++] = (RadioButton)view;
     }
@@ -1205,7 +1205,7 @@ void showChordEditor(int chordIndex) {
 }
 
 final void showSavePresetDialog() {
-  View dialogView = (View)getLayoutInflater().inflate(LayoutResourceIds.preset_name, null);
+  View dialogView = getLayoutInflater().inflate(LayoutResourceIds.preset_name, null);
   TextView nameTxt = (TextView)dialogView.findViewById(ViewResourceIds.name);
   Button saveBtn = (Button)dialogView.findViewById(ViewResourceIds.save);
   Button cancelBtn = (Button)dialogView.findViewById(ViewResourceIds.cancel);
@@ -1217,12 +1217,12 @@ final void showSavePresetDialog() {
 
 final void updateOnePerStringViews() {
   View[] decor = new View[] {
-    (View)instrumentDialog.findViewById(ViewResourceIds.number_one),
-    (View)((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(1),
-    (View)((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(2),
-    (View)((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(3),
-    (View)((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(4),
-    (View)((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(5)
+    instrumentDialog.findViewById(ViewResourceIds.number_one),
+    ((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(1),
+    ((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(2),
+    ((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(3),
+    ((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(4),
+    ((ViewGroup)instrumentDialog.findViewById(ViewResourceIds.table)).getChildAt(5)
   };
   for(View view : decor)
     view.setVisibility(onePerString ? View.VISIBLE : View.INVISIBLE);
@@ -1249,8 +1249,8 @@ private void verifyInstrumentsUnlocked() {
 
 private Chord findCustomChord(String chordName) {
   for(int i = 0; i < customChords.size(); ++i)
-    if(((Chord)customChords.get(i)).getName().equals(chordName))
-      return (Chord)customChords.get(i);
+    if(customChords.get(i).getName().equals(chordName))
+      return customChords.get(i);
   return null;
 }
 
@@ -1269,11 +1269,8 @@ private Chord findChord(String chordName, boolean isCustom) {
       if(chord == null) {
         Log.d("Main", "Chord '" + chordName + "' not found");
         chord = ChordTable.findChord(Chord.rootOf(chordName));
-        if(chord == null) {
-          chord = ChordTable.findChord(Chord.rootOf(chordName));
-          if(chord == null)
-            chord = ChordTable.findChord("C");
-        }
+        if(chord == null)
+          chord = ChordTable.findChord("C");
       }
     }
   }

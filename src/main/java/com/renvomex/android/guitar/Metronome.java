@@ -34,7 +34,7 @@ class Metronome implements TextWatcher, AdapterView.OnItemSelectedListener, Comp
 	final void start() {
 		if (!running) {
 			main.metronome.stop();
-			if (beatIndex >= Main.stringPatterns[main.metroRhythm].length) beatIndex = 0;
+			if (beatIndex >= Main.rhythmPatterns[main.metroRhythm].length) beatIndex = 0;
 			running = true;
 			thread = new Thread(this);
 			thread.start();
@@ -71,9 +71,9 @@ class Metronome implements TextWatcher, AdapterView.OnItemSelectedListener, Comp
 				elapsed = (currentTime - lastBeatMillis)/1000000;
 			}
 			try {
-				main.metronomeSoundPool.play(main.metronomeSoundIds[Main.stringPatterns[main.metroRhythm][beatIndex]],
+				main.metronomeSoundPool.play(main.metronomeSoundIds[Main.rhythmPatterns[main.metroRhythm][beatIndex]],
 						main.metroVolume, main.metroVolume, 0, 0, 1);
-				beatIndex = (beatIndex+1)%Main.stringPatterns[main.metroRhythm].length;
+				beatIndex = (beatIndex+1)%Main.rhythmPatterns[main.metroRhythm].length;
 			} catch (Exception ex) {}
 			lastBeatMillis = currentTime;
 		}

@@ -31,45 +31,45 @@ class TunerHandler extends Handler {
 	    	// Texts are cleared only after more than 4 unmatched messages in a row.
 	    	if (downedFreq <= 0 || strName.length()<=0) {
 	    		if (silentCount > 4) {
-	    			main.pitchDetector.freqView.setText("");
-	    			main.pitchDetector.nameView.setText("");
+	    			main.tunerThread.freqView.setText("");
+	    			main.tunerThread.nameView.setText("");
 	    		}
 	    	}
 	    	else {
-	    		main.pitchDetector.freqView.setText(String.format("%.2f Hz", downedFreq));
+	    		main.tunerThread.freqView.setText(String.format("%.2f Hz", downedFreq));
 	    		silentCount = 0;
 	    		visibility = View.VISIBLE;
 	    		
-	    		main.pitchDetector.nameView.setText(strName);
+	    		main.tunerThread.nameView.setText(strName);
 	    		int strIndex = b.getInt("si");
 	    		
 	    		// pos maps the lower band edge to 0, the string pitch to tunerWidth and the upper
 	    		// edge to 2*tunerWidth. With tunerWidth 100, an exact pitch gives pos 100 and
 	    		// posPer 50.
-	    		int tunerWidth = (main.pitchDetector.tunerContainer.getWidth()-main.pitchDetector.slider.getWidth())/2;
-				float downedStringFreq = main.pitchDetector.frequencies[strIndex];
+	    		int tunerWidth = (main.tunerThread.tunerContainer.getWidth()-main.tunerThread.slider.getWidth())/2;
+				float downedStringFreq = main.tunerThread.frequencies[strIndex];
 				int pos;
 				if (downedFreq <= downedStringFreq)
-					pos = (int)Math.ceil(tunerWidth*(downedFreq - main.pitchDetector.bandRanges[strIndex][0])/
-							(downedStringFreq - main.pitchDetector.bandRanges[strIndex][0]));
+					pos = (int)Math.ceil(tunerWidth*(downedFreq - main.tunerThread.bandRanges[strIndex][0])/
+							(downedStringFreq - main.tunerThread.bandRanges[strIndex][0]));
 				else
 					pos = (int)Math.floor(tunerWidth+(tunerWidth*(downedFreq - downedStringFreq)/
-							(main.pitchDetector.bandRanges[strIndex][1] - downedStringFreq)));
+							(main.tunerThread.bandRanges[strIndex][1] - downedStringFreq)));
 				int posPer = (pos*100)/(2*tunerWidth);
 				
 				// 42..58 percent counts as in tune.
 				if (posPer >= 42 && posPer <= 58)
-					main.pitchDetector.slider.setBackgroundResource(DrawableIds.markergood);
-				else main.pitchDetector.slider.setBackgroundResource(DrawableIds.markerbad);
+					main.tunerThread.slider.setBackgroundResource(DrawableIds.markergood);
+				else main.tunerThread.slider.setBackgroundResource(DrawableIds.markerbad);
 				
-				main.pitchDetector.sliderContainer.setPadding(pos, 0, 0, 0);
+				main.tunerThread.sliderContainer.setPadding(pos, 0, 0, 0);
 				
-				main.pitchDetector.tunerContainer.requestLayout();
+				main.tunerThread.tunerContainer.requestLayout();
 	    	}
 	    	
 			// Null views, or a zero tunerWidth in posPer, drop the message through the catches
 			// below.
-			main.pitchDetector.slider.setVisibility(visibility);
+			main.tunerThread.slider.setVisibility(visibility);
     	} catch (NullPointerException ex) {} catch (ArithmeticException ex) {}
     }
 };

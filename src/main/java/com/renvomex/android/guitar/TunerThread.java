@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Loops while main.pitchDetector is non-null, so clearing that field stops the thread. The
+ * Loops while main.tunerThread is non-null, so clearing that field stops the thread. The
  * recorder is then released and pitchHandler cleared.
  */
 class TunerThread implements Runnable {
@@ -63,7 +63,7 @@ class TunerThread implements Runnable {
 		short[] buffer = new short[bufferSize];
 		float freq;
 		main.audioRecord.startRecording();
-		while (main.pitchDetector != null) {
+		while (main.tunerThread != null) {
 			main.audioRecord.read(buffer, 0, bufferSize);
 			short maxval = 0;
 			for (int i=0; i < bufferSize; i++) {

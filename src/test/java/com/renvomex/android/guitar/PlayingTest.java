@@ -290,7 +290,7 @@ public class PlayingTest {
 		MotionEvent event = MotionEvent.obtain(now, now, action, at.length, ids, points, 0, 0, 1, 1, 0, 0, 0, 0);
 		main.onTouchEvent(event);
 		event.recycle();
-		LooperThread thread = ReflectionHelpers.getField(main, "tunerThread");
+		LooperThread thread = ReflectionHelpers.getField(main, "touchThread");
 		shadowOf(thread.handler.getLooper()).idle();
 		idle();
 	}
