@@ -40,7 +40,7 @@ class Catalog {
 
     /**
      * The order here is the index shared by the instrument spinners, the PackAdapter rows, and
-     * fretPairs. Inserting, removing or reordering an entry must be mirrored in fretPairs, which
+     * samplePairs. Inserting, removing or reordering an entry must be mirrored in samplePairs, which
      * keeps one entry per instrument in this same order. Instruments of one pack must stay
      * adjacent. PackAdapter draws a border whenever a row's pack differs from the previous row's,
      * so a split pack would show as two groups. A null pack marks an instrument outside any pack,
@@ -83,7 +83,7 @@ class Catalog {
      * needs no special case. A new instrument needs all six rows with both columns filled, or
      * lookups by string index and column will fail.
      */
-    static final int fretPairs[][][] = {
+    static final int samplePairs[][][] = {
         { // 0: ag
             { RawResourceIds.as1u, RawResourceIds.as1d },
             { RawResourceIds.as2u, RawResourceIds.as2d },

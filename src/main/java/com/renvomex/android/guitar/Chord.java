@@ -38,7 +38,7 @@ class Chord implements Comparable<Object> {
 		for (int j=0; j < 6; j++) {
 			if (frets.charAt(j) == 'X') fArray[j] = -1;
 			else if (frets.charAt(j) == '?') fArray[j] = -2;
-			else fArray[j] = (frets.charAt(j)-48);
+			else fArray[j] = (frets.charAt(j)-'0');
 		}
 		return new Chord(name, fArray, baseFret);
 	}
@@ -49,7 +49,7 @@ class Chord implements Comparable<Object> {
 		for (int j=0; j < 6; j++) {
 			if (frets[j] == -1) f += "X";
 			else if (frets[j] == -2) f += "?";
-			else f += (char)(frets[j]+48);
+			else f += (char)(frets[j]+'0');
 		}
 		editor.putString("customChord"+index+"Frets", f);
 		editor.putInt("customChord"+index+"BaseFret", baseFret);
@@ -93,8 +93,7 @@ class Chord implements Comparable<Object> {
 		int length = name.length();
 		if (length == 1) return "M";
 		else if (name.charAt(1) == '#') {
-			int length2 = length-2;
-			if (length2 == 0) return name.substring(2)+"M";
+			if (length == 2) return name.substring(2)+"M";
 			else return name.substring(2);
 		}
 		else return name.substring(1);

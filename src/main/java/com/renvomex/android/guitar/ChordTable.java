@@ -215,12 +215,12 @@ class ChordTable {
 	 * Linear scan over the table in insertion order, at most 156 comparisons. Because names are
 	 * unique, the group order does not change which chord is returned.
 	 */
-	public static Chord findChord(String acordeName) {
+	public static Chord findChord(String chordName) {
 		for (Iterator iterator = chords.iterator(); iterator.hasNext();) {
 			Chord chord = (Chord) iterator.next();
 			// Exact, case-sensitive match with no trimming, so "cm" or "C " return null while "Cm"
 			// matches.
-			if (chord.getName().equals(acordeName)) {
+			if (chord.getName().equals(chordName)) {
 				return chord;
 			}
 		}

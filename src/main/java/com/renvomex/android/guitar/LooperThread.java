@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 
-class LooperThread extends Thread implements Runnable {
+class LooperThread extends Thread {
 	public volatile Handler handler;
 	private volatile boolean quit;
 	private WeakReference activity;
 	
-	public LooperThread(Main activity1) {
-		activity = new WeakReference(activity1);
+	public LooperThread(Main activity) {
+		this.activity = new WeakReference(activity);
 	}
 	
 	/**

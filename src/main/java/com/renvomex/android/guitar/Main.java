@@ -208,11 +208,11 @@ public void onCreate(Bundle savedInstanceState) {
   showDiagram = prefs.getBoolean("showDiagram", true);
   limitSize = prefs.getBoolean("limitSize", false);
   
-  // The six saved instrument indexes point into Catalog.fretPairs. If the stored catalog size
+  // The six saved instrument indexes point into Catalog.samplePairs. If the stored catalog size
   // differs from the current one, they may be out of range, so every string resets to instrument
   // 0. saveSettings writes the current size back.
   int numSavedInstruments = prefs.getInt("numberOfInstruments", -1);
-  if(numSavedInstruments != Catalog.fretPairs.length)
+  if(numSavedInstruments != Catalog.samplePairs.length)
     stringInstruments = new int[6];
   else {
     stringInstruments = new int[] {
@@ -462,7 +462,7 @@ final void saveSettings() {
   editor.putInt("stringInstrument5", stringInstruments[5]);
   editor.putBoolean("onePerString", onePerString);
   // Stored so onCreate can tell whether the saved instrument indexes still fit the catalog.
-  editor.putInt("numberOfInstruments", Catalog.fretPairs.length);
+  editor.putInt("numberOfInstruments", Catalog.samplePairs.length);
   editor.putBoolean("metroOn", metroOn);
   editor.putInt("metroBPM", metroBpm);
   editor.putInt("metroRythm", metroRhythm);
@@ -583,9 +583,9 @@ private void loadSounds() {
   metronomeSoundIds[0] = metronomeSoundPool.load(this, RawResourceIds.metro1, 1);
   metronomeSoundIds[1] = metronomeSoundPool.load(this, RawResourceIds.metro2, 1);
   for(int i = 0; i < 6; ++i) {
-    // Two samples per string, one per pick side, taken from fretPairs[instrument][string][side].
-    soundIds[i][0] = soundPool.load(this, Catalog.fretPairs[stringInstruments[i]][i][0], 1);
-    soundIds[i][1] = soundPool.load(this, Catalog.fretPairs[stringInstruments[i]][i][1], 1);
+    // Two samples per string, one per pick side, taken from samplePairs[instrument][string][side].
+    soundIds[i][0] = soundPool.load(this, Catalog.samplePairs[stringInstruments[i]][i][0], 1);
+    soundIds[i][1] = soundPool.load(this, Catalog.samplePairs[stringInstruments[i]][i][1], 1);
   }
   loadingDialog = ProgressDialog.show(this, null, getString(StringResources.loading_sounds));
   soundLoader = new SoundLoadThread(this);

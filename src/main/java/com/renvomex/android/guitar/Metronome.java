@@ -55,27 +55,26 @@ class Metronome implements TextWatcher, AdapterView.OnItemSelectedListener, Comp
 	
 	public void run() {
 		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
-		// Despite the name, this holds a nanoTime reading. Starting at 0 makes the first beat play
-		// at once.
-		long lastBeatMillis = 0;
+		// A nanoTime reading. Starting at 0 makes the first beat play at once.
+		long lastBeatNanos = 0;
 		while(running) {
 			// At 120 bpm this is 500 ms. metroBpm must not be 0.
 			long beatMillis = 60000/main.metroBpm;
 	    	long currentTime = System.nanoTime();
-	    	long elapsed = (currentTime - lastBeatMillis)/1000000;
+	    	long elapsed = (currentTime - lastBeatNanos)/1000000;
 			while (beatMillis-elapsed > 0 && running) {
 				// Sleeping a third of the remaining time per round closes in on the beat without
 				// overshooting it.
 				try{ Thread.sleep((beatMillis-elapsed)/3); } catch(InterruptedException e) {}
 				currentTime = System.nanoTime();
-				elapsed = (currentTime - lastBeatMillis)/1000000;
+				elapsed = (currentTime - lastBeatNanos)/1000000;
 			}
 			try {
 				main.metronomeSoundPool.play(main.metronomeSoundIds[Main.rhythmPatterns[main.metroRhythm][beatIndex]],
 						main.metroVolume, main.metroVolume, 0, 0, 1);
 				beatIndex = (beatIndex+1)%Main.rhythmPatterns[main.metroRhythm].length;
 			} catch (Exception ex) {}
-			lastBeatMillis = currentTime;
+			lastBeatNanos = currentTime;
 		}
 	}
 	

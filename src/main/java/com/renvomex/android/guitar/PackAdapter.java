@@ -16,7 +16,7 @@ import java.util.List;
  */
 class PackAdapter extends SimpleAdapter {
 	
-	/** Guitar instance. */
+	/** The activity whose purchases decide which rows are locked. */
 	private Main activity;
 
 	public PackAdapter(Context context, List data, int resource, 
@@ -51,11 +51,11 @@ class PackAdapter extends SimpleAdapter {
 			row = super.getDropDownView(position, null, parent);
 			lockVisibility = View.GONE;
 		} else {
-			BillingAdapter callback = activity.billing;
+			BillingAdapter billing = activity.billing;
 			// A locked instrument must have a pack; a null pack here throws.
-			String packName = instrument.pack.key;
+			String packKey = instrument.pack.key;
 			row = super.getDropDownView(position, convertView, parent);
-			row.setOnClickListener(new PackClickListener(this, callback, packName));
+			row.setOnClickListener(new PackClickListener(this, billing, packKey));
 			lockVisibility = View.VISIBLE;
 		}
 		row.findViewById(ViewResourceIds.locked).setVisibility(lockVisibility);

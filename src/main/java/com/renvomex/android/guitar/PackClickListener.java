@@ -7,23 +7,23 @@ import com.renvomex.billing.BillingAdapter;
 /**
  * Starts the billing purchase for the pack key when a locked row is clicked.
  */
-class PackClickListener implements android.view.View.OnClickListener {
+class PackClickListener implements View.OnClickListener {
 
 	final PackAdapter adapter;
-	private final BillingAdapter callback;
-	private final String packName;
+	private final BillingAdapter billing;
+	private final String packKey;
 	
-	PackClickListener(PackAdapter adapter, BillingAdapter callback, String packName) {
+	PackClickListener(PackAdapter adapter, BillingAdapter billing, String packKey) {
 		this.adapter = adapter;		
-		this.callback = callback;
-		this.packName = packName;
+		this.billing = billing;
+		this.packKey = packKey;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Without a billing adapter the click does nothing.
-		if (callback != null) {
-			callback.purchase(packName);
+		if (billing != null) {
+			billing.purchase(packKey);
 		}		
 	}
 }

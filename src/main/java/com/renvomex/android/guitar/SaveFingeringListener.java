@@ -16,20 +16,20 @@ class SaveFingeringListener implements View.OnClickListener {
 	
 	private final TextView nameField;
 	private final Chord original;
-	private final Spinner categorySpinner;
+	private final Spinner rootSpinner;
 	private final Dialog dialog;
-	private final Spinner startSpinner;
+	private final Spinner firstFretSpinner;
 	private final RadioButton[][] fretButtons;
 	private final int index;
 	
-	SaveFingeringListener(Main activity, TextView nameField, Chord original, Spinner categorySpinner,
-			Dialog dialog, Spinner startSpinner, RadioButton[][] fretButtons, int index) {
+	SaveFingeringListener(Main activity, TextView nameField, Chord original, Spinner rootSpinner,
+			Dialog dialog, Spinner firstFretSpinner, RadioButton[][] fretButtons, int index) {
 		this.activity = activity;
 		this.nameField = nameField;
 		this.original = original;
-		this.categorySpinner = categorySpinner;
+		this.rootSpinner = rootSpinner;
 		this.dialog = dialog;
-		this.startSpinner = startSpinner;
+		this.firstFretSpinner = firstFretSpinner;
 		this.fretButtons = fretButtons;
 		this.index = index;
 	}
@@ -39,12 +39,12 @@ class SaveFingeringListener implements View.OnClickListener {
         // A '#' in the typed name becomes '?' before validation and storage.
         String name = this.nameField.getText().toString().trim().replace('#', '?');
         // When validation fails the dialog stays open, so the user can correct the input.
-        if (this.activity.validateChordEdit(this.original, this.categorySpinner.getSelectedItemPosition(), name)) {
+        if (this.activity.validateChordEdit(this.original, this.rootSpinner.getSelectedItemPosition(), name)) {
         	this.dialog.dismiss();
         	// Spinner positions start at zero, so the first entry means fret 1.
-        	int startFret = this.startSpinner.getSelectedItemPosition() + 1;
-            String fullName = this.activity.tones.get(this.categorySpinner.getSelectedItemPosition()) + name;
-            int[] strings = new int[6];
+        	int startFret = this.firstFretSpinner.getSelectedItemPosition() + 1;
+            String fullName = this.activity.tones.get(this.rootSpinner.getSelectedItemPosition()) + name;
+            int[] frets = new int[6];
             int maxFret = 0;
             for (int i = 0; i < 6; i++) {
             	int j = 0;
@@ -53,19 +53,19 @@ class SaveFingeringListener implements View.OnClickListener {
             	// 1 gives -1 and column 2 gives open (0). Later columns count frets from
             	// startFret: with startFret 3, column 4 gives fret 4.
             	switch (j) {
-            	case 0: strings[i] = -2; break;
-            	case 1: strings[i] = -1; break;
-            	case 2: strings[i] = 0; break;
-            	default: strings[i] = j - 3 + startFret;
+            	case 0: frets[i] = -2; break;
+            	case 1: frets[i] = -1; break;
+            	case 2: frets[i] = 0; break;
+            	default: frets[i] = j - 3 + startFret;
             	}
             	// The negative markers never raise maxFret above 0.
-            	maxFret = strings[i] > maxFret ? strings[i] : maxFret;
+            	maxFret = frets[i] > maxFret ? frets[i] : maxFret;
             }
             // This is only a warning; the chord is still saved.
             if (maxFret >= 8) {
             	Toast.makeText(this.activity, activity.getString(StringResources.very_high_fret), Toast.LENGTH_LONG).show();
             }
-            Chord chord = new Chord(fullName, strings, startFret);
+            Chord chord = new Chord(fullName, frets, startFret);
             if (this.original != null) { // editing existing fingering
             	this.activity.customChords.set(this.index, chord);
             	for (int i = 0; i < this.activity.chords.length; i++) {

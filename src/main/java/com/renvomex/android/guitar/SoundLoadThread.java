@@ -33,7 +33,7 @@ class SoundLoadThread extends Thread {
 			main.loadingDialog.dismiss();
 			main.loadingDialog = null;
 		}
-		if (main.soundLoader != null) main.soundLoader = null;
+		main.soundLoader = null;
 		// When billing is "NO", the license check is started only the first time sounds become
 		// ready.
 		if (main.getString(StringResources.billing).equals("NO")) {

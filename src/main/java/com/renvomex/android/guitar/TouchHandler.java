@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference;
 class TouchHandler extends Handler {
 	private WeakReference activity;
     
-	public TouchHandler(WeakReference activity1) {
-        activity = activity1;
+	public TouchHandler(WeakReference activity) {
+        this.activity = activity;
     }
     
     @Override

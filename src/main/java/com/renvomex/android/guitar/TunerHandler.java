@@ -15,7 +15,7 @@ class TunerHandler extends Handler {
 	private int silentCount = 5;
 	private WeakReference activity;
     
-	public TunerHandler(Main activity1) { activity = new WeakReference(activity1); }
+	public TunerHandler(Main activity) { this.activity = new WeakReference(activity); }
     
     @Override
     public void handleMessage(Message m) {
@@ -25,18 +25,18 @@ class TunerHandler extends Handler {
 	
 	    	int visibility = silentCount > 4 ? View.INVISIBLE : View.VISIBLE;
 	    	String strName = b.getString("s");
-	    	float downedFreq = b.getFloat("f");
+	    	float freq = b.getFloat("f");
 	    	
 	    	silentCount++;
 	    	// Texts are cleared only after more than 4 unmatched messages in a row.
-	    	if (downedFreq <= 0 || strName.length()<=0) {
+	    	if (freq <= 0 || strName.length()<=0) {
 	    		if (silentCount > 4) {
 	    			main.tunerThread.freqView.setText("");
 	    			main.tunerThread.nameView.setText("");
 	    		}
 	    	}
 	    	else {
-	    		main.tunerThread.freqView.setText(String.format("%.2f Hz", downedFreq));
+	    		main.tunerThread.freqView.setText(String.format("%.2f Hz", freq));
 	    		silentCount = 0;
 	    		visibility = View.VISIBLE;
 	    		
@@ -47,14 +47,14 @@ class TunerHandler extends Handler {
 	    		// edge to 2*tunerWidth. With tunerWidth 100, an exact pitch gives pos 100 and
 	    		// posPer 50.
 	    		int tunerWidth = (main.tunerThread.tunerContainer.getWidth()-main.tunerThread.slider.getWidth())/2;
-				float downedStringFreq = main.tunerThread.frequencies[strIndex];
+				float stringFreq = main.tunerThread.frequencies[strIndex];
 				int pos;
-				if (downedFreq <= downedStringFreq)
-					pos = (int)Math.ceil(tunerWidth*(downedFreq - main.tunerThread.bandRanges[strIndex][0])/
-							(downedStringFreq - main.tunerThread.bandRanges[strIndex][0]));
+				if (freq <= stringFreq)
+					pos = (int)Math.ceil(tunerWidth*(freq - main.tunerThread.bandRanges[strIndex][0])/
+							(stringFreq - main.tunerThread.bandRanges[strIndex][0]));
 				else
-					pos = (int)Math.floor(tunerWidth+(tunerWidth*(downedFreq - downedStringFreq)/
-							(main.tunerThread.bandRanges[strIndex][1] - downedStringFreq)));
+					pos = (int)Math.floor(tunerWidth+(tunerWidth*(freq - stringFreq)/
+							(main.tunerThread.bandRanges[strIndex][1] - stringFreq)));
 				int posPer = (pos*100)/(2*tunerWidth);
 				
 				// 42..58 percent counts as in tune.

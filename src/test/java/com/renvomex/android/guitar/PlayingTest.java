@@ -60,10 +60,10 @@ public class PlayingTest {
 
 	@Test
 	public void soundsLoadThenTheLoadingDialogCloses() throws Exception {
-		prefs().putInt("numberOfInstruments", Catalog.fretPairs.length).putBoolean("onePerString", true).putInt("stringInstrument2", 1).commit();
+		prefs().putInt("numberOfInstruments", Catalog.samplePairs.length).putBoolean("onePerString", true).putInt("stringInstrument2", 1).commit();
 		start();
 		List<Integer> samples = new ArrayList<Integer>();
-		for (int s = 0; s < 12; s++) samples.add(Catalog.fretPairs[s / 2 == 2 ? 1 : 0][s / 2][s % 2]);
+		for (int s = 0; s < 12; s++) samples.add(Catalog.samplePairs[s / 2 == 2 ? 1 : 0][s / 2][s % 2]);
 		assertEquals(samples, pool(main.soundPool).loads);
 		assertEquals(Arrays.asList(RawResourceIds.metro1, RawResourceIds.metro2), pool(main.metronomeSoundPool).loads);
 		ProgressDialog loading = (ProgressDialog) ShadowDialog.getShownDialogs().get(0);
