@@ -20,7 +20,7 @@ class ChordLongClickListener implements AdapterView.OnItemLongClickListener {
 		Chord c = main.customChords.get(position);
 		new AlertDialog.Builder(main)
 		.setMessage(String.format(main.getString(StringResources.delete_confirm), c.getName()))
-		.setPositiveButton(StringResources.yes, new ConfirmDeleteListener(this, position, c))
+		.setPositiveButton(StringResources.yes, new DeleteChordListener(this, position, c))
 		.setNegativeButton(StringResources.no, null)
 		.show();
 		return true;

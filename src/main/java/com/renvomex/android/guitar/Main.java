@@ -285,7 +285,7 @@ public void onCreate(Bundle savedInstanceState) {
   variationsSpinner.setAdapter(variationsAdapter);
   variationsSpinner.setOnItemSelectedListener(this);
 
-  ((TextView)findViewById(ViewResourceIds.mainCustomChords)).setOnClickListener(new ReloadListener(this));
+  ((TextView)findViewById(ViewResourceIds.mainCustomChords)).setOnClickListener(new CustomChordsListener(this));
   ((Button)findViewById(ViewResourceIds.switchLayout)).setOnClickListener(new ToggleListener(this));
   
   // Fourteen chord buttons in two rows of seven. The button at row y, column x has index y * 7 +
@@ -801,12 +801,12 @@ public boolean onOptionsItemSelected(MenuItem item) {
 void showCustomChordsDialog() {
   ListView list = new ListView(this);
   list.setAdapter(customChordAdapter);
-  list.setOnItemClickListener(new PresetClickListener(this));
+  list.setOnItemClickListener(new ChordClickListener(this));
   list.setLongClickable(true);
   list.setOnItemLongClickListener(new ChordLongClickListener(this));
   addCloseButton(new AlertDialog.Builder(this).
                  setTitle(StringResources.custom_chords).setView(list).
-                 setNeutralButton(StringResources.make_new_chord, new ResetClickListener(this)).show());
+                 setNeutralButton(StringResources.make_new_chord, new NewChordClickListener(this)).show());
 }
 
 void showChordPresetsDialog() {
@@ -814,7 +814,7 @@ void showChordPresetsDialog() {
   list.setAdapter(presetAdapter);
   AlertDialog dialog = new AlertDialog.Builder(this).
                        setTitle(StringResources.chord_presets).setView(list).
-                       setNeutralButton(StringResources.save_current, new ActionClickListener(this)).show();
+                       setNeutralButton(StringResources.save_current, new SaveCurrentClickListener(this)).show();
   dialog.setOnDismissListener(this);
   addCloseButton(dialog);
   list.setOnItemClickListener(new PresetSelectListener(this, dialog));
@@ -852,7 +852,7 @@ protected void onPrepareDialog(int id, Dialog dialog) {
     // this showing.
     instrumentsChanged = false;
     if(hasUnpurchasedInstruments)
-      (new Timer()).schedule(new RefreshTask(this), 1000);
+      (new Timer()).schedule(new HotInfoTask(this), 1000);
   break;
   case TUNER_DIALOG:
     metronome.stop();

@@ -32,7 +32,7 @@ class PresetLongClickListener implements
             new AlertDialog.Builder(this.activity)
                     .setMessage(String.format(this.activity.getString(StringResources.delete_confirm),
                             preset.getName()))
-                    .setPositiveButton(StringResources.yes, new DeleteConfirmListener(this, position))
+                    .setPositiveButton(StringResources.yes, new DeletePresetListener(this, position))
                     .setNegativeButton(StringResources.no, null)
                     .show();
         }

@@ -2,10 +2,10 @@ package com.renvomex.android.guitar;
 
 import android.content.DialogInterface;
 
-class ActionClickListener implements DialogInterface.OnClickListener {
+class SaveCurrentClickListener implements DialogInterface.OnClickListener {
 	final Main main;
 	
-	ActionClickListener(Main main) {
+	SaveCurrentClickListener(Main main) {
 		this.main = main;
 	}
 	

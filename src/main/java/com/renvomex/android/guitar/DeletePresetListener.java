@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * Occurs when the user confirms deletion of a user-created preset.
  */
-class DeleteConfirmListener implements
+class DeletePresetListener implements
         DialogInterface.OnClickListener {
 
     final PresetLongClickListener owner;
     private final int position;
 
-    DeleteConfirmListener(PresetLongClickListener owner, int position) {
+    DeletePresetListener(PresetLongClickListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the custom chords dialog when clicked.
  */
-class ReloadListener implements View.OnClickListener {
+class CustomChordsListener implements View.OnClickListener {
 	
 	final Main activity;
 	
-	ReloadListener(Main activity) {
+	CustomChordsListener(Main activity) {
 		this.activity = activity;		
 	}
 

@@ -5,11 +5,11 @@ import com.renvomex.eula.HotInfoDialog;
 /**
  * Runs on the UI thread, where showing a dialog is allowed.
  */
-class UiRefreshRunnable implements Runnable {
+class HotInfoRunnable implements Runnable {
 	
-	final RefreshTask task;
+	final HotInfoTask task;
 	
-	UiRefreshRunnable(RefreshTask task) {
+	HotInfoRunnable(HotInfoTask task) {
 		this.task = task;
 	}
 	

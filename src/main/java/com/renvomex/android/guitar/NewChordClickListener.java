@@ -2,10 +2,10 @@ package com.renvomex.android.guitar;
 
 import android.content.DialogInterface;
 
-class ResetClickListener implements DialogInterface.OnClickListener {
+class NewChordClickListener implements DialogInterface.OnClickListener {
 	final Main main;
 	
-	ResetClickListener(Main main) {
+	NewChordClickListener(Main main) {
 		this.main = main;
 	}
 	

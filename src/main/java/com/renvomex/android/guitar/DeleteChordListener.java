@@ -2,12 +2,12 @@ package com.renvomex.android.guitar;
 
 import android.content.DialogInterface;
 
-class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+class DeleteChordListener implements DialogInterface.OnClickListener {
 	final ChordLongClickListener owner;
 	private final int position;
 	private final Chord chord;
 	
-	ConfirmDeleteListener(ChordLongClickListener listener, int position, Chord c) {
+	DeleteChordListener(ChordLongClickListener listener, int position, Chord c) {
 		this.owner = listener;
 		this.position = position;
 		chord = c;

@@ -3,13 +3,13 @@ package com.renvomex.android.guitar;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** Occurs when a preset is clicked. */
-class PresetClickListener implements
+/** Occurs when a custom chord is clicked in the custom chords list. */
+class ChordClickListener implements
 AdapterView.OnItemClickListener {
 
     final Main activity;
 
-    PresetClickListener(Main activity) {
+    ChordClickListener(Main activity) {
         this.activity = activity;
     }
 
