@@ -11,8 +11,8 @@ class AdvanceChainTask implements Runnable {
      * Restarts the cycle at the first link already built and replays it.
      */
     public void run() {
-        ((AdsChain)owner).chainListIterator = ((AdsChain)owner).chainList.listIterator();
-        ((AdsChain)owner).currentLink = (Chainable) ((AdsChain)owner).chainListIterator.next();
+        owner.chainListIterator = owner.chainList.listIterator();
+        owner.currentLink = (Chainable) owner.chainListIterator.next();
         owner.onLinkStarted();
     }
 }

@@ -26,7 +26,7 @@ public class DisplayUtils {
     public static boolean isWebViewUnavailable(Activity base) {
         // Before Android 2.3 (API 9) the WebView database may be unavailable,
         // in which case web-based ads cannot be shown.
-        return Build.VERSION.SDK_INT < 9 &&
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD &&
                WebViewDatabase.getInstance(base) == null;
     }
 }

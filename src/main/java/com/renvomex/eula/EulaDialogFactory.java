@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class EulaDialogFactory {
-    public static Dialog createEulaDialog(Activity activity, String name, String title) {
-        // title is appended after the topblock text before the <linkblock> placeholder is
+    public static Dialog createEulaDialog(Activity activity, String name, String content) {
+        // content is appended after the topblock text before the <linkblock> placeholder is
         // expanded.
-        String topBlock = activity.getString(StringResources.topblock) + title;
+        String topBlock = activity.getString(StringResources.topblock) + content;
         topBlock = topBlock.replace("<linkblock>", activity.getString(StringResources.linkblock));
         TextView text = new TextView(activity);
         // 10dp in pixels, e.g. density 2.0 gives 20px.

@@ -10,7 +10,7 @@ import com.renvomex.ads.DisplayUtils;
  * load.
  */
 public abstract class TimedBannerAdapter extends BannerAdapterBase {
-    private final int refreshInterval = 30;  // Seconds
+    final int refreshInterval = 30;  // Seconds
     private Runnable  refreshTask;
     Handler   handler;
 

@@ -26,6 +26,6 @@ class TimedBannerRefreshTask implements Runnable {
         owner.refreshRequested = false;
 
         owner.loadBanner();
-        owner.handler.postDelayed(this, 30000L);
+        owner.handler.postDelayed(this, owner.refreshInterval * 1000L);
     }
 }

@@ -14,7 +14,7 @@ public abstract class InterstitialAdapter extends ChainLink implements Interstit
 	protected String appKey;
 	
 	private Throttle throttle;
-	private boolean resumed;
+	private boolean loaded;
 	private boolean showRequested;
 	private boolean showPending;
 	private boolean initialized;
@@ -38,14 +38,14 @@ public abstract class InterstitialAdapter extends ChainLink implements Interstit
 			initialized = true;
 		}
 		// Cleared so that a show request waits for the next onAdLoaded.
-		resumed = false;		
+		loaded = false;		
 		loadAd();
 	}
 	
 	@Override
 	public final void requestShow(boolean leaveApp) {
 		showRequested = leaveApp;
-		if (resumed) {
+		if (loaded) {
 			showAd();
 		}
 		else {
@@ -70,7 +70,7 @@ public abstract class InterstitialAdapter extends ChainLink implements Interstit
 	}	
 	
 	public final void onAdLoaded() {
-		resumed = true;
+		loaded = true;
 		if (showPending) {
 			showPending = false;
 			// The pending show is used up even when the throttle refuses it.
@@ -81,7 +81,7 @@ public abstract class InterstitialAdapter extends ChainLink implements Interstit
 	}
 	
 	public final void onAdClosed() {
-		resumed = false;
+		loaded = false;
 		// A reload after closing happens only when leaveApp was set.
 		if (showRequested) {
 			showRequested = false;
