@@ -36,7 +36,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5, jobs 5 and 7: the licence check and the ad chains, through their stand-ins. */
+/** The licence check and the ad chains, through their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceAdsTest {
 	private static void idle(long millis) {

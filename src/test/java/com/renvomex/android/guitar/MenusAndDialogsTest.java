@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 3: the menus and dialogs, each opened from Main's own menu or buttons. */
+/** The menus and dialogs, each opened from Main's own menu or buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MenusAndDialogsTest.InjectedKeys.class)
 public class MenusAndDialogsTest {
@@ -177,7 +177,7 @@ public class MenusAndDialogsTest {
 		return null;
 	}
 
-	// 1. Settings
+	// Settings
 
 	@Test
 	public void settingsReachMainAndGuitarAndSurviveRestart() throws Exception {
@@ -228,7 +228,7 @@ public class MenusAndDialogsTest {
 		assertEquals("|→||", switchLabel(main));
 	}
 
-	// 2. Switch layout
+	// Switch layout
 
 	@Test
 	public void switchLayoutKeepsSelectedChordInVisibleBars() throws Exception {
@@ -253,7 +253,7 @@ public class MenusAndDialogsTest {
 		assertEquals("|→||", toggle.getText().toString());
 	}
 
-	// 3. Instruments
+	// Instruments
 
 	@Test
 	public void instrumentForAllStringsReloadsItsSounds() throws Exception {
@@ -314,7 +314,7 @@ public class MenusAndDialogsTest {
 		assertEquals("[0, 0, 0, 0, 0, 0]", Arrays.toString(main.stringInstruments));
 	}
 
-	// 4. Chord presets
+	// Chord presets
 
 	@Test
 	public void presetAppliesAndCurrentChordsAreSaved() throws Exception {
@@ -365,7 +365,7 @@ public class MenusAndDialogsTest {
 		assertEquals(8, list(latest()).getAdapter().getCount());
 	}
 
-	// 5. Custom chords and 6. chord editor
+	// Custom chords and the chord editor
 
 	private static AlertDialog openCustomChords(Main main) {
 		main.findViewById(ViewResourceIds.mainCustomChords).performClick();
@@ -463,7 +463,7 @@ public class MenusAndDialogsTest {
 		assertEquals(3, main.customChords.size());
 	}
 
-	// 7. About
+	// About
 
 	@Test
 	public void aboutShowsTextImagesEulaAndPrivacyPolicy() throws Exception {
@@ -501,7 +501,7 @@ public class MenusAndDialogsTest {
 		assertEquals(main.getString(StringResources.privacy_policy_url), intent.getDataString());
 	}
 
-	// 8. More apps
+	// More apps
 
 	@Test
 	public void moreAppsOpensItsUrlAndOnlyLogsWhenNothingHandlesIt() throws Exception {
@@ -513,7 +513,7 @@ public class MenusAndDialogsTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
-	// 9. QNX
+	// QNX
 
 	@Test
 	public void qnxAddsCloseButtonsSendingBackAndMenuItemSendingMenu() throws Exception {

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 5, jobs 1-4 and 6: the store, its billing wrappers and caches, hot info. */
+/** The store, its billing wrappers and caches, hot info. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 	private static final String[] SAMSUNG_ITEMS = {"000000000001", "000000000003"};
