@@ -860,18 +860,18 @@ protected void onPrepareDialog(int id, Dialog dialog) {
     // is used. If the recorder then fails to initialize, no lower rate is tried.
     int rates[] = {22050, 11025, 8000};
     for(int rate : rates) {
-      int bufSize = AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-      if(bufSize > 0) {
+      int minBufSize = AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+      if(minBufSize > 0) {
         // 25 ms of 16-bit mono audio in bytes. At 22050 Hz that is 551 samples, or 1102 bytes,
         // raised to the minimum size if that is larger.
-        int bufSize2 = (int)(rate * 0.025f) * 2;
-        if(bufSize2 < bufSize)
-          bufSize2 = bufSize;
+        int bufSize = (int)(rate * 0.025f) * 2;
+        if(bufSize < minBufSize)
+          bufSize = minBufSize;
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, rate,
-                                      AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufSize2);
+                                      AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufSize);
         if(audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
           pitchHandler = new TunerHandler(this);
-          tunerThread = new TunerThread(this, bufSize2);
+          tunerThread = new TunerThread(this, bufSize);
           tunerThread.start();
         }
         else {
